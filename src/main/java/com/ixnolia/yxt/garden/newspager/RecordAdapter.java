@@ -1,0 +1,69 @@
+package com.ixnolia.yxt.garden.newspager;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for a fixed three-row list; each row shows one entry of items picked by position.
+ */
+public class RecordAdapter extends BaseAdapter{
+	private Activity activity = null;
+	List items = new ArrayList();
+
+
+	public RecordAdapter(Activity activity) {
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public int getCount() {
+		// Always three rows, whatever the size of items.
+		return 3;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		RecordHolder holder = null;
+		if (convertView == null) {
+			// The inflated view and its holder are reused, so the lookup runs once per recycled
+			// row.
+			convertView = View.inflate(this.activity,	2130903213, null);
+			holder = new RecordHolder();
+			holder.label = (TextView) convertView.findViewById(2131296360);
+			convertView.setTag(holder);
+		} else {
+			holder = (RecordHolder) convertView.getTag();
+		}
+		try {
+			// Index is size - (position - 1); with 3 items, position 0 gives 4 and position 1
+			// gives 3, both out of range, and the exception is swallowed so the label keeps its
+			// old text.
+			holder.label.setText(items.get(items.size() -(position-1)).toString());
+		} catch (Exception e) {
+		}
+		
+		return convertView;
+	}
+	
+	public void setList(List items) {
+		this.items = items;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.ixnolia.yxt.parents;
+
+public final class Constants {
+
+	private Constants(){}
+}

@@ -1,0 +1,24 @@
+package com.ixnolia.yxt.parents.activity;
+
+import com.dalbedor.base.BaseActivity.ITopBarRightClick;
+import com.ixnolia.yxt.parents.Statics;
+
+class CreatNoticeRightClickListener implements ITopBarRightClick{
+		
+		final CreatNoticeActivity activity;
+		
+		CreatNoticeRightClickListener(final CreatNoticeActivity activity){
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick() {
+			if(activity.checkInput()){
+				activity.uploadCancelled = false;
+				activity.ShowTimeOutLoading(activity.getString(2131165193), Statics.multiPhotoList.size() * 30, true, false);
+				activity.uploadTimestamp = System.currentTimeMillis();
+				new Thread(new PhotoUploadTask(this)).start();
+			}
+		}
+		
+	}

@@ -1,0 +1,24 @@
+package com.ixnolia.yxt.parents.activity;
+
+import com.dalbedor.base.BaseActivity.ITopBarRightClick;
+import com.ixnolia.yxt.parents.Statics;
+
+class MyCreatNoticeTopBarRightClick implements ITopBarRightClick {
+	final MyCreatNoticeActivity	activity;
+
+	MyCreatNoticeTopBarRightClick (MyCreatNoticeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick () {
+		if (activity.checkInput()) {
+			activity.cancelUpload = false;
+			/* 显示上传对话框 */
+			activity.ShowTimeOutLoading(activity.getString(2131165193), 30 * Statics.multiPhotoList.size(), true, false);
+
+			new Thread(new MyCreatNoticeUploadTask(this)).start();
+		}
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixnolia.yxt.parents.adapter;
+
+import android.view.View;
+
+/**
+ * Opens only the first big picture of the item in the viewer.
+ */
+class BabyWorkShowsPicClickListener implements View.OnClickListener {
+	final BabyWorkShowAdapters adapter;
+	private final int position;
+
+	BabyWorkShowsPicClickListener(BabyWorkShowAdapters adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String[] picurl = new String[1];
+		// Throws if the item has no pictures.
+		picurl[0] = adapter.list.get(position).getPicurl().get(0).getBigPic();
+		adapter.openPictures(adapter.context, position, picurl);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixnolia.yxt.parents.adapter.apkdownload;
+
+import com.ixnolia.yxt.parents.activity.apkdownload.ApkDownLoadActivity;
+
+/**
+ * Refreshes only this task's row on every progress report. owner.c must be an ApkDownLoadActivity,
+ * or the cast throws.
+ */
+class ProgressUpdateRunnable implements Runnable {
+    final DownloadStateListener listener;
+
+    ProgressUpdateRunnable(DownloadStateListener downloadstatelistener) {
+        listener = downloadstatelistener;
+    }
+
+    public void run() {
+        ((ApkDownLoadActivity) listener.owner.c).updateLoadingItemView(listener.task);
+    }
+}

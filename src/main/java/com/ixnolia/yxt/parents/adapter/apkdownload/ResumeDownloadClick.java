@@ -1,0 +1,36 @@
+package com.ixnolia.yxt.parents.adapter.apkdownload;
+
+import android.view.View;
+
+import com.ixnolia.yxt.parents.activity.apkdownload.DownloadTask;
+import com.ixnolia.yxt.parents.activity.apkdownload.DownloadTaskManager;
+
+/**
+ * Row action for resuming a task; it calls continueDownload, the same manager call the continue
+ * action uses.
+ */
+class ResumeDownloadClick implements View.OnClickListener {
+    final LoadingAdapter adapter;
+    private final LoadingViewHolder holder;
+    private final DownloadTask task;
+
+    ResumeDownloadClick(LoadingAdapter loadingadapter, LoadingViewHolder viewHolder, DownloadTask downloadtask) {
+        adapter = loadingadapter;
+        holder = viewHolder;
+        task = downloadtask;
+    }
+
+    public void onClick(View view) {
+        try {
+            if (holder.swipeLayout.isShown())
+                holder.swipeLayout.close();
+            // The spinner is shown before the manager call, so it stays visible if that call
+            // throws.
+            holder.loadingProgress.setVisibility(View.VISIBLE);
+            DownloadTaskManager.getInstance(adapter.c).continueDownload(task);
+            return;
+        } catch (Exception exception) {
+            return;
+        }
+    }
+}

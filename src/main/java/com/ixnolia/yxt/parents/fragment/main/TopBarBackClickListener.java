@@ -1,0 +1,27 @@
+package com.ixnolia.yxt.parents.fragment.main;
+
+import com.dalbedor.common.TopCtrlBar$ILBarClickCallBack;
+import com.ixnolia.yxt.parents.activity.MainActivity;
+
+class TopBarBackClickListener implements TopCtrlBar$ILBarClickCallBack
+{
+	final NewEduCircleFragment fragment;
+	
+	TopBarBackClickListener(NewEduCircleFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick()
+	{
+		if (fragment.getActivity() instanceof MainActivity)
+		{
+			if (!((MainActivity) fragment.getActivity()).getSlidingMenu()
+					.isMenuShowing())
+				((MainActivity) fragment.getActivity()).getSlidingMenu().showMenu();
+		}
+		else
+			fragment.getActivity().finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixnolia.yxt.parents.view;
+
+import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelScrollListener;
+
+class DatePickScrollListener implements OnWheelScrollListener {
+
+	final PopupDatePickView this$0;
+
+	DatePickScrollListener(final PopupDatePickView popupDatePickView) {
+		this.this$0 = popupDatePickView;
+	}
+
+	@Override
+	public void onScrollingFinished(final AbstractWheel wheel) {
+		// Recomputes days after each wheel stops so the day range follows the chosen year and
+		// month.
+		this.this$0.updateDays();
+	}
+
+	@Override
+	public void onScrollingStarted(final AbstractWheel wheel) {
+	}
+}

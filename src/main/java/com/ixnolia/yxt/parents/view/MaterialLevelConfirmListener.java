@@ -1,0 +1,35 @@
+package com.ixnolia.yxt.parents.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ixnolia.yxt.parents.entity.MaterialLevel;
+
+class MaterialLevelConfirmListener implements View.OnClickListener {
+
+	private final Context context;
+	final MaterialLevelSelectDialog this$0;
+
+	MaterialLevelConfirmListener(
+			final MaterialLevelSelectDialog materialLevelSelectDialog,
+			final Context context) {
+		this.this$0 = materialLevelSelectDialog;
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Reports only the first selected level's index; if none is selected, nothing is reported,
+		// but the dialog still closes.
+		if (this.context instanceof MaterialLevelSelectDialog.levelSelectInterface) {
+			for (int i = 0; i < this.this$0.levels.size(); ++i) {
+				if (((MaterialLevel) this.this$0.levels.get(i)).isSelected())
+                {
+					((MaterialLevelSelectDialog.levelSelectInterface)this.context).onSelectLevel(i);
+					break;
+				}
+			}
+		}
+		this.this$0.dismiss();
+	}
+}
