@@ -1,0 +1,40 @@
+#!/usr/bin/env bash
+# Build steps that Maven has no plugin for here, run by exec-maven-plugin from pom.xml.
+#   unpack: each aar in target/aar gives its classes.jar to target/classes and keeps its res/;
+#           each apklib gives its src/ (a source root) and res/ under target/apklib/<name>.
+#   aapt FRAMEWORK_APK: makes R (app, base library and each library's package) and the resource apk.
+set -e
+cd "$(dirname "$0")/.."
+T=target
+case "$1" in
+unpack)
+  mkdir -p $T/classes $T/aarres $T/apklib
+  for f in $T/aar/*.aar; do
+    [ -e "$f" ] || continue
+    n=$(basename "$f" .aar); d=$T/aarres/$n
+    rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "../../../$f")
+    [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "../aarres/$n/classes.jar")
+    rm -rf $T/classes/META-INF
+  done
+  for f in $T/aar/*.apklib; do
+    [ -e "$f" ] || continue
+    n=$(basename "$f" .apklib); n=${n%.library}; n=${n##*.}; d=$T/apklib/$n
+    rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "../../../$f")
+  done
+  # apklib sources that do not compile on SDK 35 and that nothing uses
+  rm -f $T/apklib/pulltorefresh/src/com/handmark/pulltorefresh/library/extras/PullToRefreshWebView2.java
+  # IcsLinearLayout narrows an override that SDK 35's LinearLayout declares protected
+  sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' \
+    $T/apklib/viewpagerindicator/src/com/viewpagerindicator/IcsLinearLayout.java
+  ;;
+aapt)
+  args=()
+  for d in $T/aarres/*/res $T/apklib/*/res; do
+    [ -d "$d" ] && [ -n "$(ls -A "$d")" ] && args+=(-S "$d")
+  done
+  mkdir -p $T/generated-sources/r
+  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+    -I "$2" -J $T/generated-sources/r -F $T/resources.ap_ \
+    --extra-packages com.example.comproject:com.makeramen:uk.co.senab.photoview:com.handmark.pulltorefresh.library:com.viewpagerindicator
+  ;;
+esac
