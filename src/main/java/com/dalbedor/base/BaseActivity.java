@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.dalbedor.common.SimpleProgressDialog;
 import com.dalbedor.common.TopCtrlBar;
 import com.dalbedor.utils.StringUtils;
-import com.example.comproject.R$anim;
-import com.example.comproject.R$id;
-import com.example.comproject.R$string;
+import com.example.comproject.R;
 
 /**
  * 需要获取数据的Activity派生自此类，简化常用代码
@@ -52,12 +50,12 @@ public class BaseActivity extends Activity {
     /**
      * 左侧按钮的监听器
      */
-    BaseActivity$ITopBarLeftClick leftClickListener = null;
+    BaseActivity.ITopBarLeftClick leftClickListener = null;
 
     /**
      * 右侧按钮的监听器
      */
-    BaseActivity$ITopBarRightClick rightClickListener = null;
+    BaseActivity.ITopBarRightClick rightClickListener = null;
 
 
     @Override
@@ -132,7 +130,7 @@ public class BaseActivity extends Activity {
      */
     private void showProgressDialog(CharSequence message, boolean cancelable, boolean canceledOnTouchOutside) {
     	if (message == null) {
-    		message = getString(R$string.opt_going);
+    		message = getString(R.string.opt_going);
     	}
     	
     	if ( progressDialog == null ) {
@@ -231,8 +229,8 @@ public class BaseActivity extends Activity {
         // The loading dialog is dismissed before finishing, together with its timeout.
         DismisLoading();
         super.finish();
-        overridePendingTransition(R$anim.move_left_in_activity,
-                R$anim.move_right_out_activity);
+        overridePendingTransition(R.anim.move_left_in_activity,
+                R.anim.move_right_out_activity);
     }
 
     /**
@@ -246,34 +244,34 @@ public class BaseActivity extends Activity {
     public void startActivity(Intent intent) {
         // Every start variant plays the same slide-in animation after starting.
         super.startActivity(intent);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
         super.startActivity(intent, options);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode,
             Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
     
     protected void showException(Exception e) {
-        final String DEFAULT_EXECUTION = getString(R$string.opt_exception_occurred);
+        final String DEFAULT_EXECUTION = getString(R.string.opt_exception_occurred);
         String note = DEFAULT_EXECUTION;
         
         if ( e != null ) {
@@ -342,7 +340,7 @@ public class BaseActivity extends Activity {
      * 
      * @param listener
      */
-    protected void setRightClickListener(BaseActivity$ITopBarRightClick listener) {
+    protected void setRightClickListener(BaseActivity.ITopBarRightClick listener) {
         rightClickListener = listener;
     }
 
@@ -351,7 +349,7 @@ public class BaseActivity extends Activity {
      * 
      * @param listener
      */
-    protected void setLeftClickListener(BaseActivity$ITopBarLeftClick listener) {
+    protected void setLeftClickListener(BaseActivity.ITopBarLeftClick listener) {
         leftClickListener = listener;
     }
 
@@ -364,11 +362,11 @@ public class BaseActivity extends Activity {
     
     /**
      * The top bar is looked up lazily once, and its click callbacks are bound only then. The
-     * layout must contain R$id.topCtrlBar.
+     * layout must contain R.id.topCtrlBar.
      */
     private void ensureTopBar() {
         if (topCtrlBar == null) {
-            topCtrlBar = (TopCtrlBar) findViewById(R$id.topCtrlBar);
+            topCtrlBar = (TopCtrlBar) findViewById(R.id.topCtrlBar);
             bindTopBarCallbacks();
         }
     }
@@ -380,8 +378,28 @@ public class BaseActivity extends Activity {
 
 	// 只弹出Toast提示，不关闭Activity
 	protected void showToast(String string) {
-		Toast.makeText(getApplicationContext(), StringUtils.isEmpty(string) ? getString(R$string.opt_fail) : string, 
+		Toast.makeText(getApplicationContext(), StringUtils.isEmpty(string) ? getString(R.string.opt_fail) : string, 
 				Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * 右按钮是需要子类增加点击回调时，需要重写
+	 */
+	public interface ITopBarRightClick {
+	    /**
+	     * Called when the right top bar button is clicked.
+	     */
+	    public abstract void onClick();
+	}
+
+	/**
+	 * 左按钮是需要子类增加点击回调时，需要重写
+	 */
+	public interface ITopBarLeftClick {
+
+	    /**
+	     * Called when the left top bar button is clicked.
+	     */
+	    public abstract void onClick();
+	}
 }

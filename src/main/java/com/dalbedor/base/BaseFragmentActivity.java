@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.dalbedor.common.SimpleProgressDialog;
 import com.dalbedor.common.TopCtrlBar;
 import com.dalbedor.utils.StringUtils;
-import com.example.comproject.R$anim;
-import com.example.comproject.R$id;
-import com.example.comproject.R$string;
+import com.example.comproject.R;
 
 /**
  * 需要获取数据的Activity派生自此类，简化常用代码
@@ -45,12 +43,12 @@ public class BaseFragmentActivity extends FragmentActivity {
     /**
      * 左侧按钮的监听器
      */
-    BaseFragmentActivity$ITopBarLeftClick leftClickListener = null;
+    BaseFragmentActivity.ITopBarLeftClick leftClickListener = null;
 
     /**
      * 右侧按钮的监听器
      */
-    BaseFragmentActivity$ITopBarRightClick rightClickListener = null;
+    BaseFragmentActivity.ITopBarRightClick rightClickListener = null;
 
 
     @Override
@@ -66,6 +64,12 @@ public class BaseFragmentActivity extends FragmentActivity {
      * 初始化View
      */
     protected void onInitViews() {
+    }
+
+    /**
+     * 数据加载成功后的回调
+     */
+    protected void onInitData() {
     }
 
     /**
@@ -135,7 +139,7 @@ public class BaseFragmentActivity extends FragmentActivity {
      */
     private void showProgressDialog(CharSequence message, boolean cancelable, boolean canceledOnTouchOutside) {
     	if (message == null) {
-    		message = getString(R$string.opt_going);
+    		message = getString(R.string.opt_going);
     	}
     	
     	if ( progressDialog == null ) {
@@ -211,7 +215,7 @@ public class BaseFragmentActivity extends FragmentActivity {
      * 超时的回调，弹出超时提示
      */
     protected void showTimeOutToast() {
-    	Toast.makeText(getApplicationContext(), R$string.opt_timeOut, Toast.LENGTH_SHORT).show();
+    	Toast.makeText(getApplicationContext(), R.string.opt_timeOut, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -222,8 +226,8 @@ public class BaseFragmentActivity extends FragmentActivity {
         // The loading dialog and its timeout are cleared before finishing.
         DismisLoading();
         super.finish();
-        overridePendingTransition(R$anim.move_left_in_activity,
-                R$anim.move_right_out_activity);
+        overridePendingTransition(R.anim.move_left_in_activity,
+                R.anim.move_right_out_activity);
     }
 
     /**
@@ -237,34 +241,34 @@ public class BaseFragmentActivity extends FragmentActivity {
     public void startActivity(Intent intent) {
         // Every start variant plays the same slide-in animation after starting.
         super.startActivity(intent);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
         super.startActivity(intent, options);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode,
             Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
-        overridePendingTransition(R$anim.move_right_in_activity,
-                R$anim.move_left_out_activity);
+        overridePendingTransition(R.anim.move_right_in_activity,
+                R.anim.move_left_out_activity);
     }
 
     protected void showException(Exception e) {
-        final String DEFAULT_EXECUTION = getString(R$string.opt_exception_occurred);
+        final String DEFAULT_EXECUTION = getString(R.string.opt_exception_occurred);
         // A null exception shows the default message. Otherwise the exception's own message is
         // shown, which may be null.
         String note = null == e ? DEFAULT_EXECUTION : e.getMessage();
@@ -308,11 +312,11 @@ public class BaseFragmentActivity extends FragmentActivity {
     
     /**
      * The top bar is looked up lazily once, and its callbacks are bound only then. The layout must
-     * contain R$id.topCtrlBar.
+     * contain R.id.topCtrlBar.
      */
     private void ensureTopBar() {
         if (topCtrlBar == null) {
-            topCtrlBar = (TopCtrlBar) findViewById(R$id.topCtrlBar);
+            topCtrlBar = (TopCtrlBar) findViewById(R.id.topCtrlBar);
             bindTopBarCallbacks();
         }
     }
@@ -324,7 +328,28 @@ public class BaseFragmentActivity extends FragmentActivity {
 	
 	// 只弹出Toast提示，不关闭Activity
 	protected void showToast(String string) {
-		Toast.makeText(getApplicationContext(), StringUtils.isEmpty(string) ? getString(R$string.opt_fail) : string, 
+		Toast.makeText(getApplicationContext(), StringUtils.isEmpty(string) ? getString(R.string.opt_fail) : string, 
 				Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * 右按钮是需要子类增加点击回调时，需要重写
+	 */
+	public interface ITopBarRightClick {
+	    /**
+	     * Called when the right top bar button is clicked.
+	     */
+	    public abstract void onClick();
+	}
+
+	/**
+	 * 左按钮是需要子类增加点击回调时，需要重写
+	 */
+	public interface ITopBarLeftClick {
+
+	    /**
+	     * Called when the left top bar button is clicked.
+	     */
+	    public abstract void onClick();
 	}
 }

@@ -124,16 +124,16 @@ public class App extends Application {
 	
 	public void initOssService() {
        // 初始化OSSService类
-		com.oss.Constants$Config.ossService = OSSServiceProvider.getService();
+		com.oss.Constants.Config.ossService = OSSServiceProvider.getService();
        // 设置应用上下文
-		com.oss.Constants$Config.ossService.setApplicationContext(App.this.getApplicationContext());
+		com.oss.Constants.Config.ossService.setApplicationContext(App.this.getApplicationContext());
        // AK/SK模式或者STS模式，必选其中一种
         // 配置endpoint，此处为青岛数据中心
-		com.oss.Constants$Config.ossService.setGlobalDefaultHostId("oss-cn-qingdao.aliyuncs.com");
+		com.oss.Constants.Config.ossService.setGlobalDefaultHostId("oss-cn-qingdao.aliyuncs.com");
        // 设置访问模式（STS授权模式）
-		com.oss.Constants$Config.ossService.setAuthenticationType(AuthenticationType.FEDERATION_TOKEN);
+		com.oss.Constants.Config.ossService.setAuthenticationType(AuthenticationType.FEDERATION_TOKEN);
         // 设置STSToken的生成方式。
-		com.oss.Constants$Config.ossService.setGlobalDefaultStsTokenGetter(new OssTokenGetter(App.this));
+		com.oss.Constants.Config.ossService.setGlobalDefaultStsTokenGetter(new OssTokenGetter(App.this));
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import com.dalbedor.utils.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.oss.Constants$Config;
+import com.oss.Constants;
 import com.ixnolia.yxt.parents.entity.Apk;
 import com.ixnolia.yxt.parents.entity.Exam;
 import com.ixnolia.yxt.parents.entity.Quest;
@@ -43,7 +43,7 @@ public class OSSHelper
 		pValues.put("babyId", babyId);
 		pValues.put("penId", endTime);
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -66,7 +66,7 @@ public class OSSHelper
 		Map<String, String> pValues = new HashMap<String, String>();
 		pValues.put("appType", "1");
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -103,7 +103,7 @@ public class OSSHelper
 		pValues.put("level", level);
 		pValues.put("babyId", babyId);
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -138,7 +138,7 @@ public class OSSHelper
 		Map<String, String> pValues = new HashMap<String, String>();
 		pValues.put("examId", examId);
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -170,13 +170,13 @@ public class OSSHelper
 			String fileName)
 	{
 		// 初始化
-		Constants$Config.ossUserId = padZero(userId);
-		Constants$Config.BucketName = bucketName;
-		Constants$Config.ossServerAddress = serverAddress;
+		Constants.Config.ossUserId = padZero(userId);
+		Constants.Config.BucketName = bucketName;
+		Constants.Config.ossServerAddress = serverAddress;
 
 		// 生成资源路径
-		OSSBucket ossBucket = Constants$Config.ossService.getOssBucket(Constants$Config.BucketName);
-		OSSFile ossFile = Constants$Config.ossService.getOssFile(ossBucket, fileName);
+		OSSBucket ossBucket = Constants.Config.ossService.getOssBucket(Constants.Config.BucketName);
+		OSSFile ossFile = Constants.Config.ossService.getOssFile(ossBucket, fileName);
 
 		// 执行文件上传
 		try
@@ -196,13 +196,13 @@ public class OSSHelper
 			String fileName)
 	{
 		// 初始化
-		Constants$Config.ossUserId = padZero(userId);
-		Constants$Config.BucketName = bucketName;
-		Constants$Config.ossServerAddress = serverAddress;
+		Constants.Config.ossUserId = padZero(userId);
+		Constants.Config.BucketName = bucketName;
+		Constants.Config.ossServerAddress = serverAddress;
 
 		// 生成资源路径
-		OSSBucket ossBucket = Constants$Config.ossService.getOssBucket(Constants$Config.BucketName);
-		OSSFile ossFile = Constants$Config.ossService.getOssFile(ossBucket, fileName);
+		OSSBucket ossBucket = Constants.Config.ossService.getOssBucket(Constants.Config.BucketName);
+		OSSFile ossFile = Constants.Config.ossService.getOssFile(ossBucket, fileName);
 
 		// 执行文件上传
 		try
@@ -236,7 +236,7 @@ public class OSSHelper
 		pValues.put("noticeId", noticeId);
 		pValues.put("classId", classId);
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -261,7 +261,7 @@ public class OSSHelper
 		pValues.put("examId", examId);
 		pValues.put("optionIds", (selectValue));
 
-		String resultString = HttpUtils.getInstance().sentGet(urlString, pValues);
+		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
 		{
 			try
@@ -277,6 +277,20 @@ public class OSSHelper
 		return null;
 	}
 
+	/** GET through the shared client; a failed request gives null, which every caller treats as no answer. */
+	private String sentGet(String url, Map<String, String> params)
+	{
+		try
+		{
+			return HttpUtils.getInstance().sentGet(url, params);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return null;
+		}
+	}
+
 	private String padZero(String inputString)
 	{
 		if (inputString != null && !"".equals(inputString))
@@ -288,5 +302,15 @@ public class OSSHelper
 	private String buildUrl(String host, String port, String methodName)
 	{
 		return String.format("http://%s:%s/oss/front/%s", host, port, methodName);
+	}
+
+	/**
+	 * 上传进度回调cb
+	 */
+	public interface ossUpLoadInterface
+	{
+		public void onUploadFailure();
+
+		public void onUploadSuccess();
 	}
 }

@@ -3,6 +3,7 @@ package com.ixnolia.yxt.parents.helper;
 import android.util.Log;
 
 import com.dalbedor.utils.HttpUtils;
+import com.google.gson.JsonObject;
 import com.ixnolia.yxt.parents.entity.ServerFeedBack;
 
 import java.util.ArrayList;
@@ -34,7 +35,16 @@ public class ServerHelper {
             }
         }
         Log.e("TAG","ceshibbbb");
-        String result = HttpUtils.getInstance().sentPost(url, list);
+        String result;
+        try {
+            result = HttpUtils.getInstance().sentPost(url, list);
+        } catch (Exception e) {
+            // A failed request reads as status 0 with the error as its message.
+            JsonObject failed = new JsonObject();
+            failed.addProperty("status", 0);
+            failed.addProperty("msg", e.getMessage());
+            return new ServerFeedBack(failed.toString());
+        }
         Log.e("TAG","ceshiAAAAA");
         Log.e("TAG","ceshi"+result);
         return new ServerFeedBack(result);

@@ -1,5 +1,7 @@
 package com.ixnolia.yxt.parents.view;
 
+
+import com.ixnolia.yxt.parents.Statics;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -81,7 +83,7 @@ public class ChildGroupView extends LinearLayout {
 		// babies give a limit of 4.
 		viewPager.setOffscreenPageLimit(babyList.size()+1);
 		viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.six_dp));
-		viewPager.setOnPageChangeListener(new ChildGroupView$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ChildGroupView.MyOnPageChangeListener(this));
 
 		if (babyList.size() > 0) {
 
@@ -131,4 +133,45 @@ public class ChildGroupView extends LinearLayout {
 	public void judgeNoClassWarning(int index) {
 		if(babyList.get(index).getClassId()==0L)noClassWarning.setVisibility(View.VISIBLE);else noClassWarning.setVisibility(View.GONE);
 	}
+
+	/**
+	 * Keeps the global current-baby index, the activity, the no-class warning and the dots in step
+	 * with the selected page.
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final ChildGroupView childGroupView;
+
+		public MyOnPageChangeListener(ChildGroupView childGroupView) {
+			this.childGroupView = childGroupView;
+		}
+		
+	        @Override
+	        public void onPageSelected(int index) {
+        	
+	        	// Stored before notifying the activity, which may read it.
+	        	Statics.currentBabyIndex = index;
+	        	MainActivity activity = (MainActivity) childGroupView.getContext();
+	        	activity.currentBabyChange();
+        	
+	        	childGroupView.judgeNoClassWarning(index);
+        	
+	        	// Only the neighbours are greyed. A page jump of more than one step would leave the
+	        	// old dot white.
+	        	childGroupView.pointViews[index].setBackgroundResource(com.ixnolia.yxt.parents.R.drawable.white_point);
+	        	if(index-1>=0)childGroupView.pointViews[index-1].setBackgroundResource(com.ixnolia.yxt.parents.R.drawable.grey_point);
+	        	if(index+1<childGroupView.babyCount)childGroupView.pointViews[index+1].setBackgroundResource(com.ixnolia.yxt.parents.R.drawable.grey_point);
+	        }
+
+			@Override
+			public void onPageScrollStateChanged(int arg0) {
+			
+			}
+
+			@Override
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			
+			}
+        
+	    }
 }

@@ -28,7 +28,7 @@ public class CollapsibleTextView extends LinearLayout implements android.view.Vi
 	String shrinkText;// 缩起
 	int state;
 
-	private CollapsibleTextView$DescOpClickListener descOpListener = null;
+	private CollapsibleTextView.DescOpClickListener descOpListener = null;
 
 
 	public CollapsibleTextView(Context context)
@@ -100,7 +100,7 @@ public class CollapsibleTextView extends LinearLayout implements android.view.Vi
 	 *            (定义 在CollapsibleTextView中) STATE_SHRINKUP or STATE_SPREAD
 	 */
 	public final void setDesc(CharSequence text, TextView.BufferType bufferType,
-			int state, CollapsibleTextView$DescOpClickListener listener)
+			int state, CollapsibleTextView.DescOpClickListener listener)
 	{
 		// A null listener keeps the one already set.
 		if (listener != null)
@@ -118,4 +118,11 @@ public class CollapsibleTextView extends LinearLayout implements android.view.Vi
 		requestLayout();
 	}
 
+	/**
+	 * Receives the state after each toggle click.
+	 */
+	public interface DescOpClickListener
+		{
+			public void clickListener(int state);
+		}
 }

@@ -16,7 +16,7 @@ public class DeleteDownLoadTaskDialog extends Dialog {
 	private Button confirmButton;
 	private Button cancelButton;
 	CheckBox deleteFileCheckBox;
-	DeleteDownLoadTaskDialog$DeleteDownLoadTaskCallBack callBack=null;
+	DeleteDownLoadTaskDialog.DeleteDownLoadTaskCallBack callBack=null;
 
 	public DeleteDownLoadTaskDialog(Context context){
 		
@@ -48,9 +48,15 @@ public class DeleteDownLoadTaskDialog extends Dialog {
 	/**
 	 * The stored callback is held for the confirm listener; it may be null.
 	 */
-	public void setDeleteCallBack(DeleteDownLoadTaskDialog$DeleteDownLoadTaskCallBack callBack)
+	public void setDeleteCallBack(DeleteDownLoadTaskDialog.DeleteDownLoadTaskCallBack callBack)
 	{
 		this.callBack=callBack;
 	}
 
+	/**
+	 * deleteFile carries the checkbox choice.
+	 */
+	public interface DeleteDownLoadTaskCallBack{
+			public void onDelete(boolean deleteFile);
+		}
 }

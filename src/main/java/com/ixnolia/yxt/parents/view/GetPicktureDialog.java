@@ -47,4 +47,12 @@ public class GetPicktureDialog extends Dialog {
 	public void onBackPressed() {
 		super.onBackPressed();
 	}
+
+	/**
+	 * One method for each source the dialog offers.
+	 */
+	public interface GetPicktureCallBack{
+			public void onGallary();
+			public void onPhotograph();
+		}
 }

@@ -57,4 +57,10 @@ public class MaterialLevelSelectDialog extends Dialog {
 		super.dismiss();
 	}
 
+	/**
+	 * The id passed is named schoolYearId.
+	 */
+	public interface levelSelectInterface{
+			public void onSelectLevel(int schoolYearId);
+		}
 }

@@ -54,8 +54,8 @@ public class MyListView extends ListView
 	int startY;// 触摸事件按下时的Y轴位置
 	int refreshState;// 刷新的状态
 	 boolean isRecording;// 是否开始记录，每次下拉的第一个Y位置
-	public MyListView$OnReflashListener mListener;
-	public MyListView$OnReflashMoreListener mListener2;
+	public MyListView.OnReflashListener mListener;
+	public MyListView.OnReflashMoreListener mListener2;
 	
 	int firstItemTop=0;
 
@@ -260,12 +260,12 @@ public class MyListView extends ListView
 		}
 	}
 
-	public void setOnReflashListener(MyListView$OnReflashListener mListener)
+	public void setOnReflashListener(MyListView.OnReflashListener mListener)
 	{
 		this.mListener = mListener;
 	}
 
-	public void setOnReflashMoreListener(MyListView$OnReflashMoreListener mListener)
+	public void setOnReflashMoreListener(MyListView.OnReflashMoreListener mListener)
 	{
 		this.mListener2 = mListener;
 	}
@@ -280,4 +280,20 @@ public class MyListView extends ListView
 				headerView.getPaddingRight(), headerView.getPaddingBottom());
 		headerView.invalidate();
 	}
+
+	/**
+	 * Called when more items should be loaded at the footer.
+	 */
+	public interface OnReflashMoreListener
+		{
+			public void onReflashMore();
+		}
+
+	/**
+	 * Called when a pull-down refresh is triggered.
+	 */
+	public interface OnReflashListener
+		{
+			public void onrReflash();
+		}
 }

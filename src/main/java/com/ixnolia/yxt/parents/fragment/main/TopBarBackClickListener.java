@@ -1,9 +1,9 @@
 package com.ixnolia.yxt.parents.fragment.main;
 
-import com.dalbedor.common.TopCtrlBar$ILBarClickCallBack;
+import com.dalbedor.common.TopCtrlBar.ILBarClickCallBack;
 import com.ixnolia.yxt.parents.activity.MainActivity;
 
-class TopBarBackClickListener implements TopCtrlBar$ILBarClickCallBack
+class TopBarBackClickListener implements TopCtrlBar.ILBarClickCallBack
 {
 	final NewEduCircleFragment fragment;
 	
