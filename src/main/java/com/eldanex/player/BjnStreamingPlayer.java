@@ -351,9 +351,7 @@ public class BjnStreamingPlayer extends BasePlayer {
     @Override
     public void enableAudioChannel(boolean enable) {
         Log.e(TAG, "enableAudioChannel:" + enable);
-        if (enable) {
-            mPlayer.setVolume(0, 0);
-        }
+        mPlayer.setVolume(enable ? 1 : 0, enable ? 1 : 0);
     }
 
     @Override

@@ -82,6 +82,8 @@ public class StreamingPlayer extends BasePlayer {
     private native void _release();
     private native float _GetActualVideoWidth();
     private native float _GetActualVideoHeight();
+    public native boolean init();
+    public native boolean drawFrame(boolean render, int width, int height);
     private native float getCurrentPosition();
     private native long getTotalDuration();
     public native boolean _enableVideoChannel(boolean enable);

@@ -38,6 +38,40 @@ public class EventReporter {
         this.info = info;
     }
 
+    public EventReporter(Context context, PlayStatsSource source) {
+        this(context, new TrackInfo(source));
+    }
+
+    public void init() {
+        refreshUuid();
+    }
+
+    /** At launch the resending of stored failed reports begins. */
+    public void onLaunch() {
+        startReport();
+    }
+
+    public void report(String action) {
+        trackEvent(action);
+    }
+
+    public void report(String action, String error) {
+        sendEvent(action, error);
+    }
+
+    public void reportError(String action, String error) {
+        sendEvent(action, error);
+    }
+
+    public void finish() {
+        stop();
+    }
+
+    public void release() {
+        stop();
+        stopReport();
+    }
+
     private void startHeart() {
         Logger.e("ActionTracker", "getTy:" + info.getRequestType());
         if (null != info & "1".equals(info.getRequestType())) {
@@ -148,7 +182,7 @@ public class EventReporter {
     }
 
     public void stop() {
-        handler.removeCallbacks(null, null);
+        handler.removeCallbacksAndMessages(null);
         stopHeart();
         // Resetting the shared baseline makes the next start measure from zero.
         prePlayTime = 0;
@@ -164,6 +198,9 @@ public class EventReporter {
     public void stopReport() {
         if (reportTask != null) {
             reportTask.cancel();
+        }
+        if (reportTimer != null) {
+            reportTimer.cancel();
         }
     }
 

@@ -142,6 +142,10 @@ public class InitReporter {
         return timestamp;
     }
 
+    public void start() {
+        sendEnvReport();
+    }
+
     public void sendEnvReport() {
         Map params = filterParams(buildParams());
         // Method 0 is the same value EventReporter uses for its tracker requests.

@@ -53,6 +53,20 @@ public class PlayStatManager {
         this.sessionId = sessionId;
     }
 
+    /** The content (video or live id) the next records belong to. */
+    public void setContentId(String contentId) {
+        setSessionId(contentId);
+    }
+
+    /** Starts a fresh play record for the current content. */
+    public void reset() {
+        buildVideoInfo();
+    }
+
+    public void record(String event, long totalDuration, long position) {
+        reportVideo(event, totalDuration, position);
+    }
+
     public void reportVideo(String event, long allPauseTime, long playDuration) {
         if (videoPlayInfo == null) {
             Logger.d("IRTracker", "VideoPlayInfo is null");

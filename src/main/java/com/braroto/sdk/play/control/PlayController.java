@@ -72,6 +72,7 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
     private LinkedHashMap<String, Video> videoMap;
     GpcAuthCallback gpcResponseHandler;
     int loadMode = -1;
+    int streamType = -1;
     private LinkedHashMap<String, String> rateUrlMap;
 
     private boolean liveIdChanged;
@@ -213,7 +214,7 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
         }
     }
 
-    private void handleStatus(Object param) {
+    void handleStatus(Object param) {
         // Only a three-element int array is accepted; any other payload is dropped silently. Only
         // element 0, the status code, is read.
         if (!isStatusArray(param))
@@ -390,7 +391,7 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
             Logger.e("PlayController", "getCurrentPostion : player is null");
             return 0;
         }
-        return player.playerGetCurrentPosition();
+        return (long) player.playerGetCurrentPosition();
     }
 
     public String getCurrentStreamId() {
@@ -706,20 +707,7 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
         }
     }
 
-    @SuppressLint("HandlerLeak")
-    private final Handler eventHandler = new Handler() {
-
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 1:
-                    handleStatus(msg.obj);
-                    break;
-
-                default:
-                    break;
-            }
-        }
-    };
+    private final Handler eventHandler = new PlayControllerHandler(this);
 
     public void resumeVideo() {
         Logger.d("PlayController", "resumeVideo");
@@ -812,7 +800,7 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
         Log.d("PlayController", "[setDefinition] prepare to play rateType:"
                 + rateType);
 
-        playVideoByUrl(rateType);
+        changeStream(rateType);
     }
 
     private void loadPlayUrl() {

@@ -110,7 +110,7 @@ final class PlayStatsProvider implements PlayStatsSource{
 	@Override
 	public long getPlayPosition() {
 		// live streams report wall-clock seconds instead of the player position
-		return (playController.player != null ? (TextUtils.isEmpty(playController.liveId) ? playController.player.playerGetCurrentPosition() : System.currentTimeMillis() / 1000) : 0);
+		return (playController.player != null ? (TextUtils.isEmpty(playController.liveId) ? (long) playController.player.playerGetCurrentPosition() : System.currentTimeMillis() / 1000) : 0);
 	}
 
 	@Override

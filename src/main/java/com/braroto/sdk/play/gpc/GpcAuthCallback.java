@@ -89,6 +89,7 @@ public class GpcAuthCallback implements BaseCallback {
                         retryCount++;
                     }
                 } else {
+                    retryCount = 0;
                     if (code != 0) {
                         controller.buildLog("gpc 鉴权失败  code不存在或者不为0");
                         reporter.reportError("init", "-1");

@@ -1,0 +1,41 @@
+package com.android.levolley;
+
+/**
+ * Default retry policy: each retry multiplies the timeout by (1 + backoff), up to maxRetries
+ * retries.
+ */
+public class f implements z {
+	private int currentTimeoutMs;
+	private int currentRetryCount;
+	private final int maxRetries;
+	private final float backoffMultiplier;
+
+	public f() {
+		this(2500, 1, 1f);
+	}
+
+	public f(int initialTimeoutMs, int maxRetries, float backoffMultiplier) {
+		this.currentTimeoutMs = initialTimeoutMs;
+		this.maxRetries = maxRetries;
+		this.backoffMultiplier = backoffMultiplier;
+	}
+
+	@Override
+	public int getCurrentTimeout() {
+		return currentTimeoutMs;
+	}
+
+	@Override
+	public int getCurrentRetryCount() {
+		return currentRetryCount;
+	}
+
+	@Override
+	public void retry(q<?> request, ac error) throws ac {
+		currentRetryCount++;
+		currentTimeoutMs += (int) (currentTimeoutMs * backoffMultiplier);
+		if (currentRetryCount > maxRetries) {
+			throw error;
+		}
+	}
+}

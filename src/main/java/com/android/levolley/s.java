@@ -1,0 +1,8 @@
+package com.android.levolley;
+
+/**
+ * Request priority; higher priorities are taken from the queue first.
+ */
+public enum s {
+	LOW, NORMAL, HIGH, IMMEDIATE
+}

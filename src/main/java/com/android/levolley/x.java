@@ -1,0 +1,8 @@
+package com.android.levolley;
+
+/**
+ * Receives a request's parsed result (Response.Listener).
+ */
+public interface x<T> {
+	void a(T response);
+}

@@ -1,0 +1,13 @@
+package com.android.levolley;
+
+/**
+ * Retry policy of a request. retry either prepares the next attempt or throws the error when no
+ * attempt is left.
+ */
+public interface z {
+	int getCurrentTimeout();
+
+	int getCurrentRetryCount();
+
+	void retry(q<?> request, ac error) throws ac;
+}
