@@ -32,6 +32,7 @@ public final class VideoCloud {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             API.mount(server);
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
             API.putVideo("uu-test", "vu-song", "小星星", 30);
         }
