@@ -5,7 +5,6 @@ package com.android.levolley;
  */
 public class ac extends RuntimeException {
 	public final m networkResponse;
-	private long networkTimeMs;
 
 	public ac() {
 		networkResponse = null;
@@ -28,13 +27,5 @@ public class ac extends RuntimeException {
 	public ac(Throwable cause) {
 		super(cause);
 		networkResponse = null;
-	}
-
-	void setNetworkTimeMs(long networkTimeMs) {
-		this.networkTimeMs = networkTimeMs;
-	}
-
-	public long getNetworkTimeMs() {
-		return networkTimeMs;
 	}
 }

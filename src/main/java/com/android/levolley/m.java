@@ -1,6 +1,5 @@
 package com.android.levolley;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -23,9 +22,5 @@ public class m {
 		}
 		this.c = map;
 		this.notModified = notModified;
-	}
-
-	public m(byte[] data) {
-		this(200, data, Collections.<String, String>emptyMap(), false);
 	}
 }

@@ -41,7 +41,6 @@ class n extends Thread {
 				}
 				continue;
 			}
-			long start = System.currentTimeMillis();
 			try {
 				if (request.isCanceled()) {
 					request.finish("network-discard-cancelled");
@@ -59,7 +58,6 @@ class n extends Thread {
 				}
 				delivery.postResponse(request, response, null);
 			} catch (ac error) {
-				error.setNetworkTimeMs(System.currentTimeMillis() - start);
 				delivery.postError(request, error);
 			} catch (RuntimeException ex) {
 				ad.c("Unhandled exception %s", ex.toString());

@@ -97,8 +97,4 @@ public class t {
 			currentRequests.remove(request);
 		}
 	}
-
-	public b getCache() {
-		return cache;
-	}
 }

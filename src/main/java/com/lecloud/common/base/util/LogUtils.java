@@ -35,12 +35,4 @@ public class LogUtils
 			return sLog.toString();
 		}
 	}
-
-	public static void clearLog()
-	{
-		synchronized (sLog)
-		{
-			sLog.setLength(0);
-		}
-	}
 }

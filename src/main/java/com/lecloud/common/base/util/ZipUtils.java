@@ -4,10 +4,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
- * Gzip packing of bodies.
+ * Gzip unpacking of bodies.
  */
 public class ZipUtils
 {
@@ -26,15 +25,6 @@ public class ZipUtils
 			out.write(buffer, 0, count);
 		}
 		in.close();
-		return out.toByteArray();
-	}
-
-	public static byte[] compress(byte[] data) throws IOException
-	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		GZIPOutputStream gzip = new GZIPOutputStream(out);
-		gzip.write(data);
-		gzip.close();
 		return out.toByteArray();
 	}
 }

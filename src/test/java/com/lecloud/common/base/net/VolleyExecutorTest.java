@@ -10,7 +10,6 @@ import com.braroto.sdk.VideoCloud;
 import com.braroto.sdk.play.entity.NodeInfoList;
 import com.braroto.sdk.play.parser.NodeParser;
 import com.lecloud.common.base.net.json.ResultJson;
-import com.lecloud.common.base.util.ZipUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -69,7 +68,11 @@ public class VolleyExecutorTest {
         server.createContext("/nodes", ex -> {
             queries.add(ex.getRequestURI().getRawQuery());
             ex.getResponseHeaders().set("content-encoding", "gzip");
-            reply(ex, 200, ZipUtils.compress(NODES.getBytes(StandardCharsets.UTF_8)));
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(packed)) {
+                gzip.write(NODES.getBytes(StandardCharsets.UTF_8));
+            }
+            reply(ex, 200, packed.toByteArray());
         });
         server.createContext("/slow", ex -> {
             if (slowHits.incrementAndGet() == 1) {
