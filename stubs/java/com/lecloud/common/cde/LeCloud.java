@@ -3,22 +3,27 @@ package com.lecloud.common.cde;
 import android.content.Context;
 
 /**
- * Stand-in for the LeCloud start-up of its native CDE streaming engine, which can't run here:
- * it only records whether the engine was started.
+ * Stand-in for the LeCloud CDE engine's entry point (native P2P/proxy engine, not available):
+ * init starts one CDEHelper for the process, destory stops it.
  */
 public class LeCloud {
+    private static CDEHelper sHelper;
 
-	private static Context context;
+    public static synchronized void init(Context context) {
+        if (sHelper == null) {
+            sHelper = new CDEHelper(context.getApplicationContext());
+        }
+        sHelper.start();
+    }
 
-	public static void init(Context appContext) {
-		context = appContext;
-	}
+    public static synchronized void destory() {
+        if (sHelper != null) {
+            sHelper.stop();
+            sHelper = null;
+        }
+    }
 
-	public static void destory() {
-		context = null;
-	}
-
-	public static boolean isStarted() {
-		return context != null;
-	}
+    public static synchronized CDEHelper getCDEHelper() {
+        return sHelper;
+    }
 }
