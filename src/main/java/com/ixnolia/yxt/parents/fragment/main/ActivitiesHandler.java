@@ -19,6 +19,7 @@ class ActivitiesHandler extends Handler {
 
 	public void handleMessage(Message paramMessage) {
 		if (paramMessage.what == ("LOADING_SUCCESE").hashCode()) {
+			this.fragment.showNotices();
 
 		} else if (paramMessage.what == ("LOADING_FAIL").hashCode()
 				|| paramMessage.what == ("LOADING_EXCEPTION").hashCode()) {

@@ -18,9 +18,8 @@ class ActivitiesSongLoader implements Runnable {
   }
 
   /**
-   * Unlike the Resources loader, this starts BabySongActivity from the worker thread itself, and
-   * then the finally block may send LOADING_SUCCESE, which ActivitiesSongMessageHandler also
-   * handles by starting the same screen.
+   * Like the Resources loader, this only reads the song types; ActivitiesSongMessageHandler opens
+   * the song screen on the main thread.
    */
   public void run()
   {
@@ -43,15 +42,6 @@ class ActivitiesSongLoader implements Runnable {
             this.activitiesFragment.songType = localJsonObject.get("types").getAsString();
         }
       }
-      // Runs even when the request failed or "types" was missing, so unread type 12 records are
-      // cleared regardless.
-      JPushMsgDao.getInstance().deleteAll(12);
-      this.activitiesFragment.refreshUnreadState();
-      Intent localIntent = new Intent(this.activitiesFragment.getActivity(), BabySongActivity.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putString("songType", this.activitiesFragment.songType);
-      localIntent.putExtras(localBundle);
-      this.activitiesFragment.startActivity(localIntent);
     }
     catch (Exception localException)
     {
@@ -63,9 +53,9 @@ class ActivitiesSongLoader implements Runnable {
       // Empty songType is the only failure signal; an exception thrown after songType was set
       // still reports success.
       if ("".equals(this.activitiesFragment.songType))
-        this.activitiesFragment.loadHandler.sendEmptyMessage("LOADING_FAIL".hashCode());
+        this.activitiesFragment.songHandler.sendEmptyMessage("LOADING_FAIL".hashCode());
       else
-        this.activitiesFragment.loadHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+        this.activitiesFragment.songHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
     }
   }
 

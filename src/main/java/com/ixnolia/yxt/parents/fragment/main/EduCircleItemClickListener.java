@@ -22,9 +22,9 @@ class EduCircleItemClickListener implements AdapterView.OnItemClickListener
 	{
 		try
 		{
-			JPushMsgDao.getInstance().deleteduCirleJPush(Integer.parseInt(fragment.eduCircleList.get(position).getId()));
+			JPushMsgDao.getInstance().deleteduCirleJPush(Integer.parseInt(fragment.parentingTypeList.get(position).getId()));
 			// 重置 当前教育圈的数量
-			((UnReadMsgCountTextView) fragment.eduCircleListView.findViewWithTag(fragment.eduCircleList.get(position).getId())).setMsgCount(0);
+			((UnReadMsgCountTextView) fragment.parentingTypeListView.findViewWithTag(fragment.parentingTypeList.get(position).getId())).setMsgCount(0);
 			fragment.refreshEduCircleMsgRemind();
 		}
 		catch (Exception e)
@@ -33,8 +33,8 @@ class EduCircleItemClickListener implements AdapterView.OnItemClickListener
 		}
 		
 		Intent intent = new Intent(fragment.getActivity(), EduCircleMsgListActivity.class);
-		intent.putExtra("title", fragment.eduCircleList.get(position).getName());
-		intent.putExtra("id", fragment.eduCircleList.get(position).getId());
+		intent.putExtra("title", fragment.parentingTypeList.get(position).getName());
+		intent.putExtra("id", fragment.parentingTypeList.get(position).getId());
 		fragment.getActivity().startActivity(intent);
 	}
 	

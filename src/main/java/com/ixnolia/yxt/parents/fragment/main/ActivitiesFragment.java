@@ -1,0 +1,189 @@
+package com.ixnolia.yxt.parents.fragment.main;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.dalbedor.base.BaseFragment;
+import com.dalbedor.common.TopCtrlBar;
+import com.dalbedor.utils.DialogUtils;
+import com.ixnolia.yxt.parents.App;
+import com.ixnolia.yxt.parents.MyGridAdapter;
+import com.ixnolia.yxt.parents.R;
+import com.ixnolia.yxt.parents.Statics;
+import com.ixnolia.yxt.parents.activity.MainActivity;
+import com.ixnolia.yxt.parents.adapter.ActivitiesAdapter;
+import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
+import com.ixnolia.yxt.parents.entity.Baby;
+import com.ixnolia.yxt.parents.entity.Notice;
+import com.ixnolia.yxt.parents.intfc.FragmentNotifyInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页：宝贝卡片、功能九宫格和动态
+ */
+public class ActivitiesFragment extends BaseFragment implements FragmentNotifyInterface {
+
+	boolean firstLoad = true;
+	boolean loading = false;
+	boolean joinClassStarted = false;
+	int pageNum = 1;
+	int noticePage = 1;
+	int babyCount = 0;
+	List<Baby> babyList = new ArrayList<Baby>();
+	List<Notice> noticeList = new ArrayList<Notice>();
+	String songType = "";
+	String serverVersion;
+	String versionUrl;
+	MyGridAdapter adapter;
+	Handler handler;
+	Handler messageHandler;
+	/** 动态加载结果 */
+	Handler loadHandler;
+	/** 儿歌类型加载结果 */
+	Handler songHandler;
+
+	private TopCtrlBar topBar;
+	private ViewPager babyPager;
+	private View noClassWarning;
+	private ActivitiesAdapter noticeAdapter;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_activities, container, false);
+		handler = new ActivitiesMessageHandler(this);
+		messageHandler = handler;
+		loadHandler = new ActivitiesHandler(this);
+		songHandler = new ActivitiesSongMessageHandler(this);
+
+		topBar = (TopCtrlBar) view.findViewById(R.id.topBar);
+		topBar.SetTitle(getString(R.string.app_name));
+		babyPager = (ViewPager) view.findViewById(R.id.viewPager);
+		noClassWarning = view.findViewById(R.id.no_class_warning);
+		view.findViewById(R.id.add_class_button).setOnClickListener(new ActivitiesJoinClassClickListener(this));
+		view.findViewById(R.id.rl_avatar).setOnClickListener(new ActivitiesPersonalInfoClickListener(this));
+
+		GridView gridView = (GridView) view.findViewById(R.id.gridView);
+		adapter = new MyGridAdapter(getActivity());
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new ActivitiesItemClickListener(this));
+
+		ListView listView = (ListView) view.findViewById(R.id.listView);
+		noticeAdapter = new ActivitiesAdapter(getActivity());
+		noticeAdapter.setNoticeList(noticeList);
+		listView.setAdapter(noticeAdapter);
+
+		bindBabies();
+		return view;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (joinClassStarted) {
+			joinClassStarted = false;
+			new Thread(new UserInfoTask(this)).start();
+		}
+		refreshUnreadState();
+		if (firstLoad) {
+			refreshActivitiesInBackgroud();
+		}
+	}
+
+	@Override
+	public void onRefresh(Object... objs) {
+		bindBabies();
+		refreshActivitiesInBackgroud();
+	}
+
+	private void bindBabies() {
+		babyList = App.loginUser.getBabyList();
+		babyCount = babyList.size();
+		if (Statics.currentBabyIndex >= babyCount) {
+			Statics.currentBabyIndex = 0;
+		}
+		babyPager.setAdapter(new BabyPagerAdapter(this));
+		babyPager.setCurrentItem(Statics.currentBabyIndex);
+		babyPager.setOnPageChangeListener(new BabyPageChangeListener(this));
+		if (babyCount > 0) {
+			judgeNoClassWarning(Statics.currentBabyIndex);
+		} else {
+			noClassWarning.setVisibility(View.GONE);
+		}
+	}
+
+	void onBabySelected(int index) {
+		if (index != Statics.currentBabyIndex) {
+			Statics.currentBabyIndex = index;
+			judgeNoClassWarning(index);
+			((MainActivity) getActivity()).currentBabyChange();
+		}
+	}
+
+	/** 动态列表已更新 */
+	void showNotices() {
+		noticeAdapter.setNoticeList(noticeList);
+		noticeAdapter.notifyDataSetChanged();
+	}
+
+	void loadSongs() {
+		((MainActivity) getActivity()).ShowTimeOutLoading(null, 20, true, false);
+		new Thread(new ActivitiesSongLoader(this)).start();
+	}
+
+	void checkVersion() {
+		new Thread(new ActivitiesVersionChecker(this)).start();
+	}
+
+	void judgeNoClassWarning(int index) {
+		if (index < babyList.size() && babyList.get(index).getClassId() == 0L) {
+			noClassWarning.setVisibility(View.VISIBLE);
+		} else {
+			noClassWarning.setVisibility(View.GONE);
+		}
+	}
+
+	/** 新版本提示：取消关闭，更新打开下载地址 */
+	void makesureToDelete() {
+		AlertDialog dialog = DialogUtils.builderSimpleDialog(getActivity(), "版本更新",
+				"有新的版本" + serverVersion + "，是否前去更新?", new ActivitiesUpdateDialogListener(this),
+				new String[] { "以后再说", "前去更新" });
+		dialog.show();
+	}
+
+	/** 九宫格的未读数目和底部标签红点 */
+	void refreshUnreadState() {
+		if (getActivity() == null) {
+			return;
+		}
+		adapter.notifyDataSetChanged();
+		MainActivity activity = (MainActivity) getActivity();
+		if (activity.dot_activities != null) {
+			activity.dot_activities.setOnlyRemind(JPushMsgDao.getInstance().getCount(3) > 0
+					|| JPushMsgDao.getInstance().getCount(2) > 0 || JPushMsgDao.getInstance().getCount(11) > 0);
+		}
+	}
+
+	/** 重新加载当前宝贝的动态 */
+	void refreshActivitiesInBackgroud() {
+		if (loading || babyList.size() == 0) {
+			return;
+		}
+		loading = true;
+		noticePage = 1;
+		Baby baby = babyList.get(Statics.currentBabyIndex);
+		new Thread(new ActivitiesNoticeLoader(this, baby.getBabyId() + "", baby.getClassId() + "", 1)).start();
+	}
+
+	public void SetUnReadVisibility(int visibility) {
+		topBar.SetUnReadVisibility(visibility);
+	}
+}
