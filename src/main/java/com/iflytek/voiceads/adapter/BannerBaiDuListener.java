@@ -1,11 +1,11 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.baiduadapter.BaiDuBannerAdapter$BaiDuBANNERLinstener;
+import com.iflytek.voiceads.adapter.baiduadapter.BaiDuBannerAdapter.BaiDuBANNERLinstener;
 
 /**
  * Relays Baidu banner events unchanged to the listener of the owning BannerAdapter.
  */
-class BannerBaiDuListener implements BaiDuBannerAdapter$BaiDuBANNERLinstener {
+class BannerBaiDuListener implements BaiDuBANNERLinstener {
 
 	final BannerAdapter bannerAdapter;
 

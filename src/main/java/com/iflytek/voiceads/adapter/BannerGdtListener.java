@@ -1,11 +1,11 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.gdtadapter.GdtBannerAdapter$GDTBANNERLinstener;
+import com.iflytek.voiceads.adapter.gdtadapter.GdtBannerAdapter.GDTBANNERLinstener;
 
 /**
  * Relays GDT banner events unchanged to the listener of the owning BannerAdapter.
  */
-class BannerGdtListener implements GdtBannerAdapter$GDTBANNERLinstener {
+class BannerGdtListener implements GDTBANNERLinstener {
 
 	final BannerAdapter bannerAdapter;
 

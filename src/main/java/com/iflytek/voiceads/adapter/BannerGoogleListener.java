@@ -1,11 +1,11 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.googleadapter.GoogleBannerAdapter$GoogleBANNERLinstener;
+import com.iflytek.voiceads.adapter.googleadapter.GoogleBannerAdapter.GoogleBANNERLinstener;
 
 /**
  * Relays Google banner events unchanged to the listener of the owning BannerAdapter.
  */
-class BannerGoogleListener implements GoogleBannerAdapter$GoogleBANNERLinstener {
+class BannerGoogleListener implements GoogleBANNERLinstener {
 
 	final BannerAdapter bannerAdapter;
 

@@ -1,11 +1,11 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.baiduadapter.BaiduInterstitialAdapter$BaiDuIntersitiaLinstener;
+import com.iflytek.voiceads.adapter.baiduadapter.BaiduInterstitialAdapter.BaiDuIntersitiaLinstener;
 
 /**
  * Relays Baidu interstitial events, including close, to the owning InterstitialAdapter's listener.
  */
-class InterstitialBaiDuListener implements BaiduInterstitialAdapter$BaiDuIntersitiaLinstener {
+class InterstitialBaiDuListener implements BaiDuIntersitiaLinstener {
 
 	final InterstitialAdapter interstitialAdapter;
 

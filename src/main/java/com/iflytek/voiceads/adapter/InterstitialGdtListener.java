@@ -1,11 +1,11 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.gdtadapter.GdtInterstitialAdapter$GDTIntersitiaLinstener;
+import com.iflytek.voiceads.adapter.gdtadapter.GdtInterstitialAdapter.GDTIntersitiaLinstener;
 
 /**
  * Relays GDT interstitial events, including close, to the owning InterstitialAdapter's listener.
  */
-class InterstitialGdtListener implements GdtInterstitialAdapter$GDTIntersitiaLinstener {
+class InterstitialGdtListener implements GDTIntersitiaLinstener {
 
 	final InterstitialAdapter interstitialAdapter;
 

@@ -1,12 +1,12 @@
 package com.iflytek.voiceads.adapter;
 
-import com.iflytek.voiceads.adapter.googleadapter.GoogleInterstitialAdapter$GoogleIntersitiaLinstener;
+import com.iflytek.voiceads.adapter.googleadapter.GoogleInterstitialAdapter.GoogleIntersitiaLinstener;
 
 /**
  * Relays Google interstitial events, including close, to the owning InterstitialAdapter's
  * listener.
  */
-class InterstitialGoogleListener implements GoogleInterstitialAdapter$GoogleIntersitiaLinstener {
+class InterstitialGoogleListener implements GoogleIntersitiaLinstener {
 
 	final InterstitialAdapter interstitialAdapter;
 

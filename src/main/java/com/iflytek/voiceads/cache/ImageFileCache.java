@@ -163,27 +163,15 @@ public class ImageFileCache {
 	 * @return Bitmap 或者 null
 	 */
 	public Bitmap getBitmap(String url) {
-		// The parent path comes from the chosen type without the internal fallback that saving
-		// uses.
+		// The directory is resolved as saving does, with its internal fallback.
 		Bitmap bitmap = null;
-		String parentPath;
-		
-		String dirName, fileName;
-		if(config.getCacheType() == CacheType.EXTERNAL_CACHE){
-			parentPath = getExternalCachePath();
-		}else{
-			parentPath = getInternalCachePath();
-		}
-		dirName = config.getDirName();
-		if(TextUtils.isEmpty(dirName)){
-			dirName = config.getDefaultDirName();
-		}
+		String fileName;
 		fileName = config.getFileName();
 		if(TextUtils.isEmpty(fileName)){
 			fileName = getFileNameFromUrl(config.getUrl());
 		}
 		// Never empty because separators are always added, so the following check never returns.
-		String filePath = parentPath + File.separator + dirName + File.separator + fileName + ".cache";
+		String filePath = getCachePath() + File.separator + fileName + ".cache";
 		
 		if (TextUtils.isEmpty(filePath)) {
 			return bitmap;

@@ -12,7 +12,7 @@ import com.baidu.mobads.AdViewListener;
 import org.json.JSONObject;
 
 /**
- * Receives Baidu banner callbacks itself; only click and failure are passed on.
+ * Receives Baidu banner callbacks itself and passes click, failure, ready and show on.
  */
 public class BaiDuBannerAdapter implements AdViewListener {
 
@@ -20,9 +20,9 @@ public class BaiDuBannerAdapter implements AdViewListener {
 	public RelativeLayout bannerContainer;
 	public String appid;
 	public String adid;
-	private BaiDuBannerAdapter$BaiDuBANNERLinstener listener;
+	private BaiDuBANNERLinstener listener;
 
-	public BaiDuBannerAdapter(BaiDuBannerAdapter$BaiDuBANNERLinstener listener) {
+	public BaiDuBannerAdapter(BaiDuBANNERLinstener listener) {
 
 		this.listener = listener;
 	}
@@ -42,17 +42,18 @@ public class BaiDuBannerAdapter implements AdViewListener {
 	}
 
 	/**
-	 * Ready, show and switch are not forwarded, so readyToShow and show never fire for Baidu
-	 * banners.
+	 * Switch is not forwarded.
 	 */
 	@Override
 	public void onAdReady(AdView adView) {
 
+		listener.readyToShow();
 	}
 
 	@Override
 	public void onAdShow(JSONObject data) {
 
+		listener.show();
 	}
 
 	@Override
@@ -61,15 +62,26 @@ public class BaiDuBannerAdapter implements AdViewListener {
 	}
 
 	/**
-	 * The appid and adid fields are not used here; the place id passed is the fixed string
-	 * literal.
+	 * The adid field is the Baidu place id; appid is not used by the banner.
 	 */
 	public void showBannerAD() {
 
 		new AdService(mactivity, bannerContainer,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT), this, AdSize.Banner,
-				"YOUR_BAIDU_AD_PLACE_ID");
+				adid);
 	}
 
+	/**
+	 * Callbacks that the Baidu banner adapter reports to its owner.
+	 */
+	public interface BaiDuBANNERLinstener {
+		void show();
+
+		void readyToShow();
+
+		void error();
+
+		void click();
+	}
 }

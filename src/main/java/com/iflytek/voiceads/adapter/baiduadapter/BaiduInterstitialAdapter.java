@@ -8,18 +8,18 @@ import com.baidu.mobads.InterstitialAd;
  * Wraps one Baidu interstitial; showBaiduInterstitial replaces any earlier instance.
  */
 public class BaiduInterstitialAdapter {
-	private BaiduInterstitialAdapter$BaiDuIntersitiaLinstener listener;
+	private BaiDuIntersitiaLinstener listener;
 	public Activity mactivity;
 	public String appid;
 	public String adid;
 	private InterstitialAd interstitialAd;
 
-	public BaiduInterstitialAdapter(BaiduInterstitialAdapter$BaiDuIntersitiaLinstener listener) {
+	public BaiduInterstitialAdapter(BaiDuIntersitiaLinstener listener) {
 
 		this.listener = listener;
 	}
 
-	BaiduInterstitialAdapter$BaiDuIntersitiaLinstener getListener() {
+	BaiDuIntersitiaLinstener getListener() {
 		return listener;
 	}
 
@@ -45,4 +45,18 @@ public class BaiduInterstitialAdapter {
 		 interstitialAd.loadAd();
 	}
 
+	/**
+	 * Callbacks that the Baidu interstitial adapter reports to its owner.
+	 */
+	public interface BaiDuIntersitiaLinstener {
+		void show();
+
+		void readyToShow();
+
+		void error();
+
+		void click();
+
+		void close();
+	}
 }

@@ -13,17 +13,17 @@ import com.qq.e.ads.AdView;
  */
 public class GdtBannerAdapter {
 
-	private GdtBannerAdapter$GDTBANNERLinstener listener;
+	private GDTBANNERLinstener listener;
 	public RelativeLayout bannerContainer;
 	public Activity mactivity;
 	public String appid;
 	public String adid;
 
-	public GdtBannerAdapter(GdtBannerAdapter$GDTBANNERLinstener listener) {
+	public GdtBannerAdapter(GDTBANNERLinstener listener) {
 		this.listener = listener;
 	}
 
-	GdtBannerAdapter$GDTBANNERLinstener getListener() {
+	GDTBANNERLinstener getListener() {
 		return listener;
 	}
 
@@ -58,5 +58,20 @@ public class GdtBannerAdapter {
 			rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
 			bannerContainer.addView(view, rlp);
 		}
+	}
+
+	/**
+	 * Callbacks that the GDT banner adapter reports to its owner.
+	 */
+	public interface GDTBANNERLinstener {
+
+		void show();
+
+		void readyToShow();
+
+		void error();
+
+		void click();
+
 	}
 }

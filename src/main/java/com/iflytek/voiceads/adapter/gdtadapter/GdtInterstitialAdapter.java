@@ -9,18 +9,18 @@ import com.qq.e.ads.InterstitialAd;
  */
 public class GdtInterstitialAdapter {
 
-	private GdtInterstitialAdapter$GDTIntersitiaLinstener listener;
+	private GDTIntersitiaLinstener listener;
 	public Activity mactivity;
 	public String appid;
 	public String adid;
 	private InterstitialAd interstitialAd;
 
-	public GdtInterstitialAdapter(GdtInterstitialAdapter$GDTIntersitiaLinstener listener) {
+	public GdtInterstitialAdapter(GDTIntersitiaLinstener listener) {
 
 		this.listener = listener;
 	}
 
-	GdtInterstitialAdapter$GDTIntersitiaLinstener getListener() {
+	GDTIntersitiaLinstener getListener() {
 		return listener;
 	}
 
@@ -41,4 +41,19 @@ public class GdtInterstitialAdapter {
 		interstitialAd.loadAd();
 	}
 
+	/**
+	 * Callbacks that the GDT interstitial adapter reports to its owner.
+	 */
+	public interface GDTIntersitiaLinstener {
+
+		public void show();
+
+		public void readyToShow();
+
+		public void error();
+
+		public void click();
+
+		public void close();
+	}
 }

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Keeps the adapter and the banner view it was created for; overrides no AdListener callbacks.
+ * Keeps the adapter and the banner view it was created for; maps Google banner events onto the
+ * adapter's listener. Impression becomes show.
  */
 class BannerAdListener extends AdListener {
 	  final GoogleBannerAdapter adapter;
@@ -15,5 +16,23 @@ class BannerAdListener extends AdListener {
 	    adView = publisherAdView;
 	  }
 
-	 
+	  @Override
+	  public void onAdLoaded() {
+	    adapter.getListener().readyToShow();
+	  }
+
+	  @Override
+	  public void onAdImpression() {
+	    adapter.getListener().show();
+	  }
+
+	  @Override
+	  public void onAdClicked() {
+	    adapter.getListener().click();
+	  }
+
+	  @Override
+	  public void onAdFailedToLoad(int errorCode) {
+	    adapter.getListener().error();
+	  }
 	  }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Hosts a single smart-size Google banner inside bannerContainer; mactivity, appid and
+ * Hosts a single smart-size Google banner inside bannerContainer; mactivity, adid and
  * bannerContainer must be set before showBannerAD.
  */
 public class GoogleBannerAdapter{
@@ -30,6 +30,10 @@ public class GoogleBannerAdapter{
 			final GoogleBannerAdapter.GoogleBANNERLinstener listener) {
 		this.listener = listener;
 	}
+
+	GoogleBANNERLinstener getListener() {
+		return listener;
+	}
 	
 	 /**
 	  * Replaces whatever the container holds with subChild, centred; does nothing when
@@ -49,8 +53,7 @@ public class GoogleBannerAdapter{
 	public void showBannerAD(){
 		final AdView adView = new AdView(this.mactivity);
 		adView.setAdSize(AdSize.SMART_BANNER);
-		// The ad unit id is taken from appid, not adid.
-		adView.setAdUnitId(appid);
+		adView.setAdUnitId(adid);
 		AdRequest.Builder reques = new AdRequest.Builder();
 		adView.setAdListener(new BannerAdListener(this, adView));
 		// The view is attached before loadAd so the banner appears in place once loaded.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Loads one Google interstitial per call; mactivity and appid must be set first.
+ * Loads one Google interstitial per call; mactivity and adid must be set first.
  */
 public class GoogleInterstitialAdapter {
 	public Activity mactivity;
@@ -34,10 +34,14 @@ public class GoogleInterstitialAdapter {
 		this.listener = Intersitialistener;
 	}
 
+	GoogleIntersitiaLinstener getListener() {
+		return listener;
+	}
+
 	public void showGoogleInterstitial() {
 		// Each call builds a fresh InterstitialAd, replacing the previous reference.
 		interstitialAd = new InterstitialAd(mactivity);
-		interstitialAd.setAdUnitId(appid);
+		interstitialAd.setAdUnitId(adid);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);

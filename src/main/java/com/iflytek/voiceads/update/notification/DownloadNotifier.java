@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.iflytek.voiceads.update.core.manager.DownloadDialog;
+import com.iflytek.voiceads.update.download.dialog.DownloadDialog;
 import com.iflytek.voiceads.update.core.manager.DownloadTaskManager2;
 import com.iflytek.voiceads.update.core.util.AppUtils;
 import com.iflytek.voiceads.update.model.DownloadTask2;

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdRequest) and its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
