@@ -54,6 +54,10 @@ public class MyListView extends ListView
 	int startY;// 触摸事件按下时的Y轴位置
 	int refreshState;// 刷新的状态
 	 boolean isRecording;// 是否开始记录，每次下拉的第一个Y位置
+	/** 滚动时：最后一个可见项之后的位置，和总项数 */
+	int moveDistance;
+	int pullDistance;
+
 	public MyListView.OnReflashListener mListener;
 	public MyListView.OnReflashMoreListener mListener2;
 	
