@@ -208,7 +208,8 @@ public class MainActivity extends BaseFragmentActivity {
 				notifyFragment(getSupportFragmentManager().findFragmentByTag(
 						"activities"), null);
 			}
-		} else if (resultCode == 512) {
+		} else if (resultCode == 512 && getSupportFragmentManager().findFragmentByTag("eduCircle") instanceof EducationCirclesFragment) {
+			// the eduCircle tab holds NewEduCircleFragment; only a posts list hosted under that tag refreshes
 			((EducationCirclesFragment) getSupportFragmentManager()
 					.findFragmentByTag("eduCircle"))
 					.refreshPost(300);

@@ -32,7 +32,7 @@ class BabyEditClickListener implements View.OnClickListener {
 		final Bundle bundle = new Bundle();
 		bundle.putSerializable(
 				"baby",
-				(Serializable) this.this$1.owner.babies
+				(Serializable) this.this$1.babies
 						.get(this.position));
 		intent.putExtras(bundle);
 		((MainActivity) this.this$1.owner.getContext())

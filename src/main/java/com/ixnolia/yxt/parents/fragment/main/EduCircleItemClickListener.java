@@ -24,7 +24,7 @@ class EduCircleItemClickListener implements AdapterView.OnItemClickListener
 		{
 			JPushMsgDao.getInstance().deleteduCirleJPush(Integer.parseInt(fragment.parentingTypeList.get(position).getId()));
 			// 重置 当前教育圈的数量
-			((UnReadMsgCountTextView) fragment.parentingTypeListView.findViewWithTag(fragment.parentingTypeList.get(position).getId())).setMsgCount(0);
+			((UnReadMsgCountTextView) fragment.eduCircleListView.findViewWithTag(fragment.parentingTypeList.get(position).getId())).setMsgCount(0);
 			fragment.refreshEduCircleMsgRemind();
 		}
 		catch (Exception e)
