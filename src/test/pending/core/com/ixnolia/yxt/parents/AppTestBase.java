@@ -1,0 +1,91 @@
+package com.ixnolia.yxt.parents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixnolia.yxt.parents.entity.ServerFeedBack;
+import com.ixnolia.yxt.parents.helper.FeedBackAnalyzeHelper;
+import com.ixnolia.yxt.parents.helper.ServerHelper;
+import com.ixnolia.yxt.server.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Tests of the app: one stand-in server for the whole test JVM on a free loopback port, named by
+ * yxt.server before the app builds any URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	/** Seed parent with a baby in class 小一班 (code 100001). */
+	protected static final String PHONE = "13900000001";
+	protected static final String PASSWORD = "123456";
+
+	protected static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		synchronized (System.class) {
+			Object running = System.getProperties().get("yxt.test.server");
+			if (running instanceof StubServer) {
+				server = (StubServer) running;
+			} else {
+				server = new StubServer();
+				int port = server.start(0);
+				System.setProperty("yxt.server", "127.0.0.1:" + port);
+				System.getProperties().put("yxt.test.server", server);
+			}
+		}
+	}
+
+	/** Logs in through the app's own call and fills App.loginUser as LoginTask does. */
+	protected static void loginAs(String phone, String password) {
+		ServerFeedBack result = ServerHelper.getInstance().appLogin(phone, password, App.loginUser.getUserType());
+		assertEquals(result.getMsg(), 1, result.getStatus());
+		App.loginUser = FeedBackAnalyzeHelper.getInstance().loginAnalyz(result);
+		App.loginUser.setPhoneNum(Long.parseLong(phone));
+		App.loginUser.setPassword(password);
+		Statics.currentBabyIndex = 0;
+	}
+
+	/** Runs the main looper until the condition holds or 10 s pass. */
+	protected static void idleUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("condition not met in time");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The next activity the given one started, or null. */
+	protected static Intent nextStarted(Activity activity) {
+		return Shadows.shadowOf(activity).getNextStartedActivity();
+	}
+
+	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static boolean onMain() {
+		return Looper.myLooper() == Looper.getMainLooper();
+	}
+}
