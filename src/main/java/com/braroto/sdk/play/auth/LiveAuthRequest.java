@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class LiveAuthRequest {
 
     // Hosts tried in turn by the retry policy
-    static final String[] fallbackHosts = {"http://203.0.113.1","http://203.0.113.2"};
+    static final String[] fallbackHosts = {"http://" + System.getProperty("yxt.server", "203.0.113.1"), "http://" + System.getProperty("yxt.server", "203.0.113.2")};
 
     static int retryCount = 0;
     static String lastAuthParams;

@@ -25,8 +25,8 @@ public class OSSHelper
 {
 	private static OSSHelper instance;
 
-	String host = "203.0.113.10";
-	String port = "80";
+	String host = System.getProperty("yxt.server", "203.0.113.10:80").split(":")[0];
+	String port = System.getProperty("yxt.server", "203.0.113.10:80").split(":")[1];
 
 	public static OSSHelper getInstance()
 	{

@@ -17,7 +17,7 @@ public class ServerHelper {
     
     private static ServerHelper instance;
 
-    String baseUrl = "http://203.0.113.10:8080/index.php?s=/Admin";
+    String baseUrl = "http://" + System.getProperty("yxt.server", "203.0.113.10:8080") + "/index.php?s=/Admin";
 
     private ServerFeedBack sendRequest(String urlFirst, String urlSecond,
             String[] params) {
