@@ -211,7 +211,7 @@ public class StubServer {
     static long num(String v) {
         try {
             return Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }
