@@ -64,6 +64,8 @@ public class StubServer {
     final Random random = new Random();
     long nextId = 1000;
     HttpServer http;
+    /** The video cloud stand-in mounted beside the app's API. */
+    public VideoApi video;
     ExecutorService pool;
 
     public StubServer() {
@@ -80,6 +82,15 @@ public class StubServer {
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // the video cloud's auth and playback calls, for each seeded video under the app's user unique
+        video = new VideoApi();
+        video.mount(http);
+        for (JsonElement v : db.getAsJsonArray("videos")) {
+            JsonObject o = v.getAsJsonObject();
+            String[] mmss = o.get("tag").getAsString().split(":");
+            video.putVideo("YOUR_VIDEO_USER_UNIQUE", o.get("video_unique").getAsString(), o.get("video_name").getAsString(),
+                    Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]));
+        }
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
