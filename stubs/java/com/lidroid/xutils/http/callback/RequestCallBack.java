@@ -1,0 +1,14 @@
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Stand-in for xUtils 2's RequestCallBack: both methods are called on the main thread.
+ */
+public abstract class RequestCallBack<T> {
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
+}
