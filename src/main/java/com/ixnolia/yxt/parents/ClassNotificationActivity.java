@@ -26,7 +26,7 @@ public class ClassNotificationActivity extends BaseActivity {
 	private boolean loading = false;
 	private Handler handler = new ClassNotifyHandler(this);
 	
-	private void loadNotices(boolean firstPage){
+	void loadNotices(boolean firstPage){
 		new RefreshThread(this,firstPage).start();
 	}
 	
@@ -40,7 +40,7 @@ public class ClassNotificationActivity extends BaseActivity {
 	
 	final  void bindTopBarCallbacks(){
 		
-		String Url="http://203.0.113.10:8080/index.php?s=/"+"Admin"+"/"+"frontnew"+"/"+"listNotices"+".html";
+		String Url="http://"+System.getProperty("yxt.server", "203.0.113.10:8080")+"/index.php?s=/"+"Admin"+"/"+"frontnew"+"/"+"listNotices"+".html";
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("classId",App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()+"");
 		params.addBodyParameter("kinderId",App.loginUser.getKinderId());
@@ -52,7 +52,7 @@ public class ClassNotificationActivity extends BaseActivity {
 	}
 	
 	private void login(){
-		String Url="http://203.0.113.10:8080/index.php?s=/"+"Admin"+"/"+"public"+"/"+"appLogin"+".html";
+		String Url="http://"+System.getProperty("yxt.server", "203.0.113.10:8080")+"/index.php?s=/"+"Admin"+"/"+"public"+"/"+"appLogin"+".html";
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("phoneNum", CacheUtils.getString(getApplicationContext(), "ZHANGHAO"));
 		params.addBodyParameter("userPassword", CacheUtils.getString(getApplicationContext(), "MIMA"));
@@ -61,7 +61,7 @@ public class ClassNotificationActivity extends BaseActivity {
 	}
 	
 	final void loadNextPage(){
-		String Url="http://203.0.113.10:8080/index.php?s=/"+"Admin"+"/"+"frontnew"+"/"+"listNotices"+".html";
+		String Url="http://"+System.getProperty("yxt.server", "203.0.113.10:8080")+"/index.php?s=/"+"Admin"+"/"+"frontnew"+"/"+"listNotices"+".html";
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("classId",App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()+"");
 		pageNum++;
@@ -78,7 +78,7 @@ public class ClassNotificationActivity extends BaseActivity {
 			dataList=bean.getData();
 			adapter.setDataList(dataList);
 			listView.setAdapter(adapter);
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 		}catch(Exception e){}
 	}
 	

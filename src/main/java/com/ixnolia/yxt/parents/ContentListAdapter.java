@@ -33,8 +33,8 @@ class ContentListAdapter extends BaseAdapter {
 	public int getCount() {
 		// A group with more than four rows shows only maxCount rows (3 unless changed); groups of
 		// four or fewer show all of them.
-		return owner.groups.get(position).content.size() > 4 ? this.maxCount
-				: owner.groups.get(position).content.size();
+		return owner.dataList.get(position).content.size() > 4 ? this.maxCount
+				: owner.dataList.get(position).content.size();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ class ContentListAdapter extends BaseAdapter {
 		// Views are recycled: the holder is built once per inflated view and read back from its
 		// tag afterwards.
 		if (cv == null) {
-			cv = LayoutInflater.from(owner.context).inflate(
+			cv = LayoutInflater.from(owner.activity).inflate(
 					R.layout.item_notice_aggri, null);
 			cvh = new ContentViewHolder(this);
 			cvh.container = (RelativeLayout) cv
@@ -70,12 +70,12 @@ class ContentListAdapter extends BaseAdapter {
 		ImageLoader
 				.getInstance()
 				.displayImage(
-						owner.groups.get(position).content.get(index).icon,
+						owner.dataList.get(position).content.get(index).icon,
 						cvh.icon, App.getCommImageOptions());
 		cvh.titleText
-				.setText(owner.groups.get(position).content.get(index).title);
+				.setText(owner.dataList.get(position).content.get(index).title);
 		cvh.summaryText
-				.setText(owner.groups.get(position).content.get(index).summary);
+				.setText(owner.dataList.get(position).content.get(index).summary);
 		// A new listener is set on every bind so a recycled view opens the row it now shows, not
 		// the one it showed before.
 		cvh.container.setOnClickListener(new UrlClickListener(this, index));

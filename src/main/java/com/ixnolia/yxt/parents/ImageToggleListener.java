@@ -23,7 +23,7 @@ class ImageToggleListener implements View.OnClickListener {
 		// therefore always take this branch.
 		if(contentAdapter.getCount() == 3) {
 			holder.arrowIcon.setImageResource(R.drawable.collapse);
-			contentAdapter.setMaxCount(adapter.items.get(position).content.size());
+			contentAdapter.setMaxCount(adapter.dataList.get(position).content.size());
 			contentAdapter.notifyDataSetChanged();
 		} else {
 			holder.arrowIcon.setImageResource(R.drawable.expand);

@@ -112,7 +112,7 @@ public class NotListAdapter extends BaseAdapter {
 		}
 		// The listener is rebuilt on every bind, so it gets this row's adapter, holder and
 		// position.
-		itemHolder.arrowIcon.setOnClickListener(new ImageToggleListener(
+		itemHolder.arrowIcon.setOnClickListener(new ImageToggleListener(NotListAdapter.this,
 				listAdapter, itemHolder, position));
 		return convertView;
 	}

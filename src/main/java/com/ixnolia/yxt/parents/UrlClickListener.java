@@ -21,14 +21,14 @@ class UrlClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!"".equals(adapter.owner.groups.get(adapter.position).content
+		if (!"".equals(adapter.owner.dataList.get(adapter.position).content
 				.get(index).url)) {
 
-			Intent i = new Intent(adapter.owner.context,
+			Intent i = new Intent(adapter.owner.activity,
 					TeacherCourseActivity.class);
 			// A literal plus is escaped so the parsed Uri keeps it rather than reading it as a
 			// space.
-			String webUrl = adapter.owner.groups.get(adapter.position).content
+			String webUrl = adapter.owner.dataList.get(adapter.position).content
 					.get(index).url.replace("+", "%2B");
 			Log.e("webUrl", webUrl);
 			if (!webUrl.startsWith("http:") && !webUrl.startsWith("https:")) {
@@ -36,7 +36,7 @@ class UrlClickListener implements View.OnClickListener {
 			}
 			i.setData(Uri.parse(webUrl));
 			i.setData(Uri.parse(webUrl));
-			adapter.owner.context.startActivity(i);
+			adapter.owner.activity.startActivity(i);
 		}
 	}
 }

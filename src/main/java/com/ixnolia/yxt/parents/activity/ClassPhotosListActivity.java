@@ -65,7 +65,7 @@ public class ClassPhotosListActivity extends BaseActivity {
 			listAdapter.notifyDataSetChanged();
 		} else if (msg.what == "LOADING_FAIL".hashCode()
 				|| msg.what == "LOADING_EXCEPTION".hashCode()) {
-			ToastUtils.show(this, msg.obj.toString());
+			ToastUtils.show(this, String.valueOf(msg.obj));
 		} else if (msg.what == refreshCmd.hashCode()) {
 			refreshListView.setRefreshing();
 		} else if (msg.what == noMoreNoticeCmd.hashCode()) {
@@ -87,7 +87,7 @@ public class ClassPhotosListActivity extends BaseActivity {
 	}
 
 	// 刷新通知已读状态
-	BroadcastReceiver readStatusReceiver = new NoticeReadStatusReceiver(this);
+	BroadcastReceiver readStatusReceiver = new ReadStatusReceiver(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ class MyCreatNoticeUploadTask implements Runnable {
 			String fileName = String.format("%s/%s/%s.jpg", App.loginUser.getUserId(), topBarRightClick.activity.picDir, i + 1);
 			if (topBarRightClick.activity.noticeType.equals("10")) {
 				fileName = String.format("classpic/%s/%s/%s.jpg",
-										 ((Baby) App.loginUser.getBabyList().get(Statics.currentClassIndex)).getClassId(),
+										 ((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getClassId(),
 										 topBarRightClick.activity.picDir,
 										 i + 1);
 			}

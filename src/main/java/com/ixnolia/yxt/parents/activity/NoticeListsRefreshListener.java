@@ -48,14 +48,14 @@ class NoticeListsRefreshListener implements PullToRefreshBase.OnRefreshListener2
 			activity.loadNotices("",
 								 App.loginUser.getKinderId(),
 								 activity.noticeType,
-								 activity.pageIndex + 1);
+								 activity.pageNo + 1);
 		} else if (activity.noticeType.equals("3") ||
 				activity.noticeType.equals("11")) {
 			if (App.loginUser.getBabyList().size() > 0) {
 				activity.loadNotices(String.valueOf(((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getClassId()),
 									 App.loginUser.getKinderId(),
 									 activity.noticeType,
-									 activity.pageIndex + 1);
+									 activity.pageNo + 1);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class HomeWorkCountTask implements Runnable {
 	public void run() {
 		// Any failure is only logged, so a failed count never affects opening the link.
 		try {
-			ServerHelper.getInstance().countHomeworkById(parent.adapter.list.get(position).getHomeworkId());
+			ServerHelper.getInstance().countHomeworkById(parent.adapter.dataList.get(position).getHomeworkId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,14 +20,14 @@ class HomeWorkUrlClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 点击作业要去统计人数
-		if (!"".equals(adapter.list.get(position).getUrl())) {
+		if (!"".equals(adapter.dataList.get(position).getUrl())) {
 			// The count runs on its own thread because a network call must not block the UI
 			// thread.
 			new Thread(new HomeWorkCountTask(this, position)).start();
 
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(adapter.list.get(position).getUrl());
+			Uri content_url = Uri.parse(adapter.dataList.get(position).getUrl());
 			intent.setData(content_url);
 			adapter.context.startActivity(intent);
 		}

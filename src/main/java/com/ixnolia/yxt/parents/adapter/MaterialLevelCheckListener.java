@@ -22,11 +22,11 @@ class MaterialLevelCheckListener implements CompoundButton.OnCheckedChangeListen
 			// Disables the checked box so the only selected row cannot be unchecked directly.
 			holder.checkBox.setEnabled(false);
 			// checkBox都被选中的，取消掉以前的选中
-			for (int i = 0; i < adapter.list.size(); i++) {
+			for (int i = 0; i < adapter.dataList.size(); i++) {
 				if (i == position)
-					adapter.list.get(i).setSelected(true);
+					adapter.dataList.get(i).setSelected(true);
 				else
-					adapter.list.get(i).setSelected(false);
+					adapter.dataList.get(i).setSelected(false);
 			}
 
 			// Redraws all rows so the cleared rows show as unchecked.

@@ -28,10 +28,10 @@ class NoticeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 执行完进入已读通知，然后update到ui
 		try {
-			holder.image.setTag(adapter.list.get(position).getNoticeId());
-			long itemId = Long.parseLong(adapter.list.get(position).getNoticeId());
-			int type = Integer.parseInt(adapter.list.get(position).getType());
-			long timestamp = Long.parseLong(adapter.list.get(position).getTimestamp());
+			holder.image.setTag(adapter.dataList.get(position).getNoticeId());
+			long itemId = Long.parseLong(adapter.dataList.get(position).getNoticeId());
+			int type = Integer.parseInt(adapter.dataList.get(position).getType());
+			long timestamp = Long.parseLong(adapter.dataList.get(position).getTimestamp());
 			// Only an unread notice is saved and broadcast, so opening it again sends no second
 			// refresh.
 			if (ReadedMsgDao.getInstance().isUnReadMsg(itemId, type, timestamp)) {
@@ -45,16 +45,16 @@ class NoticeClickListener implements View.OnClickListener {
 
 		// Type "11" goes to the homework detail page with its homework ids, and every other type
 		// gets the whole notice.
-		if (adapter.list.get(position).getType().equals("11")) {
-			Intent intent = new Intent(adapter.context, HomeWorkDetailActivity.class);
-			intent.putExtra("homeworkIds", adapter.list.get(position).getHomeworkIds());
-			adapter.context.startActivity(intent);
+		if (adapter.dataList.get(position).getType().equals("11")) {
+			Intent intent = new Intent(adapter.activity, HomeWorkDetailActivity.class);
+			intent.putExtra("homeworkIds", adapter.dataList.get(position).getHomeworkIds());
+			adapter.activity.startActivity(intent);
 		} else {
-			Intent intent = new Intent(adapter.context, NoticeDetailActivity.class);
+			Intent intent = new Intent(adapter.activity, NoticeDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("notice", adapter.list.get(position));
+			bundle.putSerializable("notice", adapter.dataList.get(position));
 			intent.putExtras(bundle);
-			adapter.context.startActivity(intent);
+			adapter.activity.startActivity(intent);
 		}
 	}
 }

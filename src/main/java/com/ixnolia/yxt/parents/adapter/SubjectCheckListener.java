@@ -17,17 +17,17 @@ class SubjectCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		adapter.list.get(position).setSelected(isChecked);
+		adapter.dataList.get(position).setSelected(isChecked);
 		// The loop stops at the first unselected item, so the host hears nothing until the last
 		// item is reached.
 		if (isChecked) {
 			// 校验是否全选了
-			for (int i = 0; i < adapter.list.size(); i++) {
-				if (!adapter.list.get(i).isSelected())
+			for (int i = 0; i < adapter.dataList.size(); i++) {
+				if (!adapter.dataList.get(i).isSelected())
 					break;
 
 				// 全选才通知
-				if (i == adapter.list.size() - 1 && adapter.context instanceof SubjectSelectAdapter.subjectSelectInterface)
+				if (i == adapter.dataList.size() - 1 && adapter.context instanceof SubjectSelectAdapter.subjectSelectInterface)
 					((SubjectSelectAdapter.subjectSelectInterface) adapter.context).onAllSubjectSelect();
 			}
 		} else {

@@ -31,20 +31,20 @@ class CourseLoadTask implements Runnable {
 				// On success the shared reference is replaced by a new list rather than filled in
 				// place.
 				Statics.courseList = FeedBackAnalyzeHelper.getInstance().getCourseBySLAnalyz(fb);
-				activity.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+				activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 			} else {
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = fb.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
 			msg.what = "LOADING_EXCEPTION".hashCode();
 			msg.obj = e;
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		} finally {
-			activity.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+			activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 			activity.DismisLoading();
 		}
 	}

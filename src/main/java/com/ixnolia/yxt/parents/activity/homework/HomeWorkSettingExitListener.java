@@ -23,7 +23,7 @@ class HomeWorkSettingExitListener implements DialogInterface.OnClickListener {
 			} else {
 				Statics.courseList.clear();
 			}
-			activity.exitActivitySelf();
+			activity.superOnBackPressed();
 		}
 		dialog.dismiss();
 	}

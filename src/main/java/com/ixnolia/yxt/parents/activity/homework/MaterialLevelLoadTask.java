@@ -30,18 +30,18 @@ class MaterialLevelLoadTask implements Runnable {
 				// The flag travels as a boxed Boolean in obj. The handler uses it to decide
 				// whether to open the level picker.
 				msg.obj = showLevelSelect;
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			} else {
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = fb.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
 			msg.what = "LOADING_EXCEPTION".hashCode();
 			msg.obj = e;
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		} finally {
 			// Runs in finally, so the loading indicator closes on success, server failure or
 			// exception alike.

@@ -24,18 +24,18 @@ class SubjectLoadTask implements Runnable {
 			if (fb.getStatus() == 1) {
 				activity.subjects = FeedBackAnalyzeHelper.getInstance().getSubjectListAnalyz(fb);
 				// No payload is needed, since the handler reads activity.subjects directly.
-				activity.handler.sendEmptyMessage("CMD_SHOW_SUBJECT_SELECT".hashCode());
+				activity.baseHandler.sendEmptyMessage("CMD_SHOW_SUBJECT_SELECT".hashCode());
 			} else {
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = fb.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
 			msg.what = "LOADING_EXCEPTION".hashCode();
 			msg.obj = e;
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		} finally {
 			// Always dismisses the loading indicator, whichever branch ran.
 			activity.DismisLoading();

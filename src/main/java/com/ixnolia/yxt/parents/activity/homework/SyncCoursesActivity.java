@@ -41,7 +41,7 @@ public class SyncCoursesActivity extends BaseActivity {
 
 		showTitle("同步课堂");
 		showRightText("选课");
-		setLeftClickListener(new SyncCoursesBackListener(this));
+		setRightClickListener(new SyncCoursesBackListener(this));
 
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
 		contentLayout = (RelativeLayout) findViewById(R.id.sync_layout);

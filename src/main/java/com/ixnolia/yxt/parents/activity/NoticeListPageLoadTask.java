@@ -11,14 +11,14 @@ import com.ixnolia.yxt.parents.helper.ServerHelper;
 
 import java.util.List;
 
-class NoticeListLoadTask implements Runnable {
+class NoticeListPageLoadTask implements Runnable {
 	final NoticeListActivity	activity;
 	private final String			userId;
 	private final String			classId;
 	private final String			noticeType;
 	private final int				pageNo;
 
-	NoticeListLoadTask (NoticeListActivity activity,
+	NoticeListPageLoadTask (NoticeListActivity activity,
 						String userId,
 						String classId,
 						String noticeType,
