@@ -26,7 +26,7 @@ public class ClassNotificationActivity extends BaseActivity {
 	private boolean loading = false;
 	private Handler handler = new ClassNotifyHandler(this);
 	
-	private void loadNotices(boolean firstPage){
+	void loadNotices(boolean firstPage){
 		new RefreshThread(this,firstPage).start();
 	}
 	
@@ -78,7 +78,7 @@ public class ClassNotificationActivity extends BaseActivity {
 			dataList=bean.getData();
 			adapter.setDataList(dataList);
 			listView.setAdapter(adapter);
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 		}catch(Exception e){}
 	}
 	
