@@ -1,6 +1,7 @@
 package com.ixnolia.yxt.parents.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -43,10 +44,14 @@ public class BabySongActivity extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		try {
-			// getItem may build a new fragment rather than return the shown one, so the video list
-			// can be empty or null; the catch absorbs that.
+			// The pages shown are found by the tag the pager adapter gave them; pages never shown
+			// have no fragment and are skipped.
 			for(int i=0; i<songPagerAdapter.getCount(); i++) {
-				List<LeVideo> videoList=((SongFactoryFragment)songPagerAdapter.getItem(i)).getVideoList();
+				Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+				if (page == null) {
+					continue;
+				}
+				List<LeVideo> videoList=((SongFactoryFragment)page).getVideoList();
 				for(int j=0; j<videoList.size(); j++) {
 					long id = videoList.get(j).getVideo_id();
 					long time = System.currentTimeMillis();

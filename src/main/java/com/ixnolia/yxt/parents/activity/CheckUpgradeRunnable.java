@@ -40,10 +40,10 @@ class CheckUpgradeRunnable implements Runnable{
 
 				// A true result posts APP_UPGRADE_REMIND, otherwise REMIND_UPGRADE_IS_LASTEST.
 				if (App.getAppUpgradeInfo().comparaAppVersion()) {
-					activity.handler
+					activity.baseHandler
 							.sendEmptyMessage("APP_UPGRADE_REMIND".hashCode());
 				} else {
-					activity.handler
+					activity.baseHandler
 							.sendEmptyMessage("REMIND_UPGRADE_IS_LASTEST".hashCode());
 
 				}

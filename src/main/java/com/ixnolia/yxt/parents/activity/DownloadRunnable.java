@@ -27,11 +27,11 @@ final SettingActivity activity;
 				// Rate is a fraction; 0.734 becomes 73 here, truncated rather than rounded.
 				int i = (int) (downLoadRate * 100);
 				message.obj = i;
-				activity.handler.sendMessage(message);
+				activity.baseHandler.sendMessage(message);
 				// Success is signalled only once the rate reaches 100, then the loop returns
 				// without throwing.
 				if (i >= 100) {
-					activity.handler
+					activity.baseHandler
 							.sendEmptyMessage("DOWNLOAD_SUCCESSE".hashCode());
 					return;
 				}
@@ -39,10 +39,10 @@ final SettingActivity activity;
 			// 不是100%完整率又结束了就抛出异常;
 			throw new Exception("Error occur at download");
 		} catch (Exception e) {
-			activity.handler.sendEmptyMessage("DOWNLOAD_FAILE".hashCode());
+			activity.baseHandler.sendEmptyMessage("DOWNLOAD_FAILE".hashCode());
 		} finally {
 			// Sent after both success and failure, always last.
-			activity.handler.sendEmptyMessage("DOWNLOAD_FINISH".hashCode());
+			activity.baseHandler.sendEmptyMessage("DOWNLOAD_FINISH".hashCode());
 		}
 	}
 

@@ -26,7 +26,7 @@ final SettingActivity activity;
 		} finally {
 			// Runs in finally so the loading view is hidden on both success and failure.
 			activity.DismisLoading();
-			activity.handler.sendEmptyMessage(256);
+			activity.baseHandler.sendEmptyMessage(256);
 		}
 
 	}

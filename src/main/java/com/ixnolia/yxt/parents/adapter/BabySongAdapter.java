@@ -47,10 +47,10 @@ public class BabySongAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SongViewHolder holder = null;
+		BabySongViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_baby_song, null);
-			holder = new SongViewHolder(this);
+			holder = new BabySongViewHolder(this);
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.baby_song_item_layout);
 			holder.thumbnail = (ImageView) convertView.findViewById(R.id.baby_song_imageview);
 			holder.title = (TextView) convertView.findViewById(R.id.baby_song_title);
@@ -59,7 +59,7 @@ public class BabySongAdapter extends BaseAdapter {
 			holder.playIcon = (ImageView) convertView.findViewById(R.id.baby_song_play_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (SongViewHolder) convertView.getTag();
+			holder = (BabySongViewHolder) convertView.getTag();
 		}
 
 		final LeVideo video = videos.get(position);
@@ -70,7 +70,7 @@ public class BabySongAdapter extends BaseAdapter {
 		holder.duration.setText(video.getCount() + "");
 		// The listener is rebuilt on every bind so it carries this row's holder, video and
 		// position rather than those of a recycled row.
-		holder.layout.setOnClickListener(new VideoClickListener(BabySongAdapter.this , holder , video  , position));
+		holder.layout.setOnClickListener(new BabySongClickListener(BabySongAdapter.this , holder , video  , position));
 
 
 		// Any failure in the lookup hides the play icon, so the video is shown as read.

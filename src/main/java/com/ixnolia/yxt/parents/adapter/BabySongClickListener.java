@@ -36,10 +36,10 @@ class BabySongClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		Intent intent = new Intent(adapter.context, VODActivity.class);
+		Intent intent = new Intent(adapter.activity, VODActivity.class);
 		// The "uu" and "vu" extras are what the video player activity reads.
 		intent.putExtra("uu", "YOUR_VIDEO_USER_UNIQUE");
-		intent.putExtra("vu", adapter.list.get(position).getVideo_unique());
-		adapter.context.startActivity(intent);
+		intent.putExtra("vu", adapter.videos.get(position).getVideo_unique());
+		adapter.activity.startActivity(intent);
 	}
 }

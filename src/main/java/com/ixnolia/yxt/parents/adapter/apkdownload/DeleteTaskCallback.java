@@ -40,6 +40,8 @@ class DeleteTaskCallback implements DeleteDownLoadTaskCallBack {
 			Log.e("jordan", "" + adapter.dataList.get(adapter.pendingDeleteIndex).getDownLoadCount());
 			adapter.dataList.get(adapter.pendingDeleteIndex).setDownloadState(
 					DownloadState.INITIALIZE);
+			// The row listens again, so a new download of it shows its progress.
+			adapter.addListener(adapter.dataList.get(adapter.pendingDeleteIndex));
 
 			adapter.notifyDataSetChanged();
 

@@ -18,6 +18,6 @@ class DownloadActionClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        LoadingAdapter.launchApk(adapter, adapter.c, task);
+        adapter.launchApk(adapter.activity, task);
     }
 }

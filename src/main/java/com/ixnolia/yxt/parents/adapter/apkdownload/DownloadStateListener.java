@@ -20,7 +20,7 @@ class DownloadStateListener implements DownloadListener {
 
     public void onDownloadFail() {
         task.setDownloadState(DownloadState.FAILED);
-        owner.c.runOnUiThread(new FailUpdateRunnable(this));
+        owner.activity.runOnUiThread(new FailUpdateRunnable(this));
     }
 
     public void onDownloadFinish(String s) {
@@ -29,13 +29,13 @@ class DownloadStateListener implements DownloadListener {
         task.setDownloadState(DownloadState.FINISHED);
         task.setFinishedSize(task.getTotalSize());
         task.setPercent(100);
-        owner.c.runOnUiThread(new FinishNotifier(this));
+        owner.activity.runOnUiThread(new FinishNotifier(this));
     }
 
     public void onDownloadPause() {
         // Pause and stop both leave the task in PAUSE.
         task.setDownloadState(DownloadState.PAUSE);
-        owner.c.runOnUiThread(new PauseNotifier(this));
+        owner.activity.runOnUiThread(new PauseNotifier(this));
     }
 
     public void onDownloadProgress(long l, long l1, long l2) {
@@ -47,16 +47,16 @@ class DownloadStateListener implements DownloadListener {
         // UI post are skipped.
         task.setPercent((int) ((100L * l) / l1));
         task.setSpeed(l2);
-        owner.c.runOnUiThread(new ProgressUpdateRunnable(this));
+        owner.activity.runOnUiThread(new ProgressUpdateRunnable(this));
     }
 
     public void onDownloadStart() {
         task.setDownloadState(DownloadState.INITIALIZE);
-        owner.c.runOnUiThread(new StartNotifier(this));
+        owner.activity.runOnUiThread(new StartNotifier(this));
     }
 
     public void onDownloadStop() {
         task.setDownloadState(DownloadState.PAUSE);
-        owner.c.runOnUiThread(new StopNotifier(this));
+        owner.activity.runOnUiThread(new StopNotifier(this));
     }
 }

@@ -13,6 +13,6 @@ class FailUpdateRunnable implements Runnable {
     }
 
     public void run() {
-        ((ApkDownLoadActivity) listener.owner.c).updateLoadingItemView(listener.task);
+        ((ApkDownLoadActivity) listener.owner.activity).updateLoadingItemView(listener.task);
     }
 }

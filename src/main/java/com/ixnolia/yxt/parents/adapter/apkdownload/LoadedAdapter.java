@@ -63,7 +63,7 @@ public class LoadedAdapter extends ArrayAdapter<DownloadTask> {
 		DownloadTask mDownloadTask = tasks.get(position);
 		// A fresh row is inflated on every call and convertView is ignored, so no recycled row
 		// ever carries state over.
-		convertView = inflater.inflate(R.layout.apk_files_List_info, null);
+		convertView = inflater.inflate(R.layout.apk_files_list_info, null);
 		LoadedViewHolder loadedViewHolder = new LoadedViewHolder();
 		loadedViewHolder.layout = (RelativeLayout) convertView
 				.findViewById(R.id.rl_right);

@@ -83,7 +83,7 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 		return position;
 	}
 
-	private void launchApk(final Context context, DownloadTask downloadTask) {
+	void launchApk(final Context context, DownloadTask downloadTask) {
 
 		PackageManager packageManager = context.getPackageManager();
 		PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(
@@ -151,18 +151,19 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 			loadingViewHolder.unreadIcon = (ImageView) convertView
 					.findViewById(R.id.unreadIcon);
 
-			// These listeners capture the position and task of the row that first inflated the
-			// view, and they are not rebound when the view is recycled for another row.
+			// The swipe listener keeps the position of the row that first inflated the view; it is
+			// not rebound when the view is recycled for another row.
 			loadingViewHolder.swipeLayout
 					.addSwipeListener(new SwipeStateListener(this, position));
-			loadingViewHolder.restartLayout
-					.setOnClickListener(new DeleteTaskClickListener(this, loadingViewHolder, mDownloadTask));
-			loadingViewHolder.deleteLayout
-					.setOnClickListener(new ShowDeleteDialogClickListener(this, loadingViewHolder, position));
 			convertView.setTag(loadingViewHolder);
 		} else {
 			loadingViewHolder = (LoadingViewHolder) convertView.getTag();
 		}
+		// Restart and delete act on the row shown now, so they are rebound on every call.
+		loadingViewHolder.restartLayout
+				.setOnClickListener(new DeleteTaskClickListener(this, loadingViewHolder, mDownloadTask));
+		loadingViewHolder.deleteLayout
+				.setOnClickListener(new ShowDeleteDialogClickListener(this, loadingViewHolder, position));
 
 		try {
 			// A non-numeric app id or a bad date lands in the catch and hides the unread marker.
@@ -216,7 +217,7 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 			loadingViewHolder.speedText.setText(formatSpeed(mDownloadTask
 					.getSpeed()));
 			loadingViewHolder.actionButton.setText("暂停");
-			loadingViewHolder.actionButton.setOnClickListener(new PauseDownloadClickListener(
+			loadingViewHolder.actionButton.setOnClickListener(new PauseDownloadClick(
 			this, loadingViewHolder, mDownloadTask));
 
 			break;
@@ -242,9 +243,9 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 
 				if (isPackageInstalled(activity, pkgName)) {
 					loadingViewHolder.actionButton.setText("打开");
-					loadingViewHolder.actionButton.setOnClickListener(new OpenApkClickListener(this, mDownloadTask));
+					loadingViewHolder.actionButton.setOnClickListener(new DownloadActionClick(this, mDownloadTask));
 				} else {
-					loadingViewHolder.actionButton.setOnClickListener(new InstallApkClickListener(this, loadingViewHolder, mDownloadTask));
+					loadingViewHolder.actionButton.setOnClickListener(new FinishedDownloadClick(this, loadingViewHolder, mDownloadTask));
 				}
 			} catch (Exception e) {
 			}
@@ -261,7 +262,7 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 
 			loadingViewHolder.speedText.setText("下载失败");
 			loadingViewHolder.actionButton.setText("重试");
-			loadingViewHolder.actionButton.setOnClickListener(new RetryDownloadClickListener(this, loadingViewHolder, mDownloadTask));
+			loadingViewHolder.actionButton.setOnClickListener(new ContinueDownloadClick(this, loadingViewHolder, mDownloadTask));
 
 			break;
 		case INITIALIZE:
@@ -301,7 +302,7 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 			loadingViewHolder.actionButton.setText("继续");
 
 			loadingViewHolder.actionButton
-					.setOnClickListener(new ResumeDownloadClickListener(this,
+					.setOnClickListener(new ResumeDownloadClick(this,
 							loadingViewHolder, mDownloadTask));
 
 			break;
@@ -333,7 +334,7 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 
 	public void addListener(DownloadTask mDownloadTask) {
 		DownloadTaskManager.getInstance(activity).registerListener(
-				mDownloadTask, new TaskStateListener(this, mDownloadTask));
+				mDownloadTask, new DownloadStateListener(this, mDownloadTask));
 	}
 
 	/**

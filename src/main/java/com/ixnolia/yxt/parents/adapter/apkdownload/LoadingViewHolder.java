@@ -16,6 +16,16 @@ import com.makeramen.RoundedImageView;
  */
 class LoadingViewHolder {
 
+    RelativeLayout itemContainer;
+    RelativeLayout progressLayout;
+    RelativeLayout restartLayout;
+    RoundedImageView thumbnail;
+    TextView title;
+    TextView description;
+    TextView downloadCountText;
+    TextView totalSizeText;
+    ProgressBar progressBar;
+    ImageView unreadIcon;
     RoundedImageView iconView;
     LinearLayout infoLayout;
     TextView nameText;

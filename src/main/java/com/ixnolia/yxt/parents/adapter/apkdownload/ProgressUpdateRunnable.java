@@ -14,6 +14,6 @@ class ProgressUpdateRunnable implements Runnable {
     }
 
     public void run() {
-        ((ApkDownLoadActivity) listener.owner.c).updateLoadingItemView(listener.task);
+        ((ApkDownLoadActivity) listener.owner.activity).updateLoadingItemView(listener.task);
     }
 }

@@ -27,7 +27,7 @@ class ResumeDownloadClick implements View.OnClickListener {
             // The spinner is shown before the manager call, so it stays visible if that call
             // throws.
             holder.loadingProgress.setVisibility(View.VISIBLE);
-            DownloadTaskManager.getInstance(adapter.c).continueDownload(task);
+            DownloadTaskManager.getInstance(adapter.activity).continueDownload(task);
             return;
         } catch (Exception exception) {
             return;

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.ixnolia.yxt.parents.activity.apkdownload.DownloadTask;
+import com.ixnolia.yxt.parents.activity.apkdownload.DownloadNotificationListener;
 import com.ixnolia.yxt.parents.activity.apkdownload.DownloadTaskManager;
 
 class StartDownloadClickListener implements View.OnClickListener {
@@ -34,6 +35,8 @@ class StartDownloadClickListener implements View.OnClickListener {
 			// succeeds.
 			adapter.reportDownloadCount(task.getAppId());
 			Log.e("TAG", "3");
+			DownloadTaskManager.getInstance(adapter.activity).registerListener(task,
+					new DownloadNotificationListener(adapter.activity, task));
 			DownloadTaskManager.getInstance(adapter.activity).startDownload(task);
 			Log.e("TAG", "4" + task);
 		} catch (Exception e) {

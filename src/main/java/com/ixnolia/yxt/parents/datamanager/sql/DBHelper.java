@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.dalbedor.database.sql.BaseDbHelper;
 import com.ixnolia.yxt.parents.App;
+import com.ixnolia.yxt.parents.datamanager.sql.Dao.DownloadTaskDao;
 import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
 import com.ixnolia.yxt.parents.datamanager.sql.Dao.ReadedMsgDao;
 
@@ -40,6 +41,7 @@ public class DBHelper extends BaseDbHelper {
         // run.
         JPushMsgDao.getInstance().init(db, this);
         ReadedMsgDao.getInstance().init(db, this);
+        DownloadTaskDao.getInstance().init(db, this);
     }
 
 }

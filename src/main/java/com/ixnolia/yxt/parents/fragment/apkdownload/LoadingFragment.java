@@ -160,13 +160,13 @@ public class LoadingFragment extends BaseFragment {
       View view = (View) listView.findViewWithTag(task.getUrl());
       if (view != null) {
         LoadingItemHolder holder = new LoadingItemHolder();
-        holder.progressLayout = (RelativeLayout) view.findViewById(R.id.progresslayout);
-        holder.linearLayout = (LinearLayout) view.findViewById(R.id.buttonlayout);
-        holder.speedText = (TextView) view.findViewById(R.id.speedtext);
-        holder.sizeText = (TextView) view.findViewById(R.id.sizetext);
-        holder.pauseButton = (Button) view.findViewById(R.id.pausebtn);
-        holder.progressBar = (ProgressBar) view.findViewById(R.id.progressBard);
-        holder.loadingBar = (ProgressBar) view.findViewById(R.id.loadingBar);
+        holder.progressLayout = (RelativeLayout) view.findViewById(R.id.load_progress);
+        holder.linearLayout = (LinearLayout) view.findViewById(R.id.fb_download_info);
+        holder.speedText = (TextView) view.findViewById(R.id.tv_download_speed_text);
+        holder.sizeText = (TextView) view.findViewById(R.id.txtPer);
+        holder.pauseButton = (Button) view.findViewById(R.id.btn_right);
+        holder.progressBar = (ProgressBar) view.findViewById(R.id.pbar);
+        holder.loadingBar = (ProgressBar) view.findViewById(R.id.load_progress2);
         switch (task.getDownloadState()) {
 
           case DOWNLOADING:

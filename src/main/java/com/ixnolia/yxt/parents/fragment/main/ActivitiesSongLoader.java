@@ -1,13 +1,8 @@
 package com.ixnolia.yxt.parents.fragment.main;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixnolia.yxt.parents.activity.BabySongActivity;
 import com.ixnolia.yxt.parents.activity.MainActivity;
-import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
 import com.ixnolia.yxt.parents.entity.ServerFeedBack;
 import com.ixnolia.yxt.parents.helper.ServerHelper;
 
@@ -18,9 +13,8 @@ class ActivitiesSongLoader implements Runnable {
   }
 
   /**
-   * Unlike the Resources loader, this starts BabySongActivity from the worker thread itself, and
-   * then the finally block may send LOADING_SUCCESE, which ActivitiesSongMessageHandler also
-   * handles by starting the same screen.
+   * Like the Resources loader, this only fills songType; ActivitiesSongMessageHandler clears the
+   * unread records and opens BabySongActivity on LOADING_SUCCESE.
    */
   public void run()
   {
@@ -43,15 +37,6 @@ class ActivitiesSongLoader implements Runnable {
             this.activitiesFragment.songType = localJsonObject.get("types").getAsString();
         }
       }
-      // Runs even when the request failed or "types" was missing, so unread type 12 records are
-      // cleared regardless.
-      JPushMsgDao.getInstance().deleteAll(12);
-      this.activitiesFragment.refreshUnreadState();
-      Intent localIntent = new Intent(this.activitiesFragment.getActivity(), BabySongActivity.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putString("songType", this.activitiesFragment.songType);
-      localIntent.putExtras(localBundle);
-      this.activitiesFragment.startActivity(localIntent);
     }
     catch (Exception localException)
     {
