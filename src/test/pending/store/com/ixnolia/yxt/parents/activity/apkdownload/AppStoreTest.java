@@ -1,0 +1,132 @@
+package com.ixnolia.yxt.parents.activity.apkdownload;
+
+import static org.junit.Assert.*;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnolia.yxt.parents.AppTestBase;
+import com.ixnolia.yxt.parents.R;
+import com.ixnolia.yxt.parents.adapter.apkdownload.LoadingAdapter;
+import com.ixnolia.yxt.parents.helper.OSSHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+/**
+ * The app store: list, download, pause, continue, delete. The seed app "宝宝拼图" is served from
+ * /oss-object/app-apk/puzzle.apk; pausing needs the server to send app-apk files slowly (about
+ * 256 KB/s) so that a progress report (every 500 ms) comes before the end.
+ */
+public class AppStoreTest extends AppTestBase {
+
+	@Before
+	public void setUp() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		loginAs("13800000001", "123456");
+	}
+
+	private ApkDownLoadActivity open() {
+		ApkDownLoadActivity a = Robolectric.buildActivity(ApkDownLoadActivity.class).setup().get();
+		idleUntil(() -> list(a).getChildCount() > 0);
+		return a;
+	}
+
+	private static ListView list(ApkDownLoadActivity a) {
+		return (ListView) a.findViewById(R.id.list);
+	}
+
+	private static View row(ApkDownLoadActivity a) {
+		return list(a).getChildAt(0);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static File file(DownloadTask task) {
+		return new File(task.getFilePath(), task.getFileName());
+	}
+
+	private void waitButton(ApkDownLoadActivity a, String label) {
+		idleUntil(() -> label.equals(text(row(a), R.id.btn_right)));
+	}
+
+	@Test
+	public void listsAppsDownloadsOneAndKeepsItAcrossStarts() {
+		ApkDownLoadActivity a = open();
+		assertEquals("宝宝拼图", text(row(a), R.id.tv_title));
+		assertEquals("3次下载", text(row(a), R.id.tv_download_count_text));
+		assertEquals("下载", text(row(a), R.id.btn_right));
+
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "安装");
+		DownloadTask task = DownloadTaskManager.getInstance(a).getFinishedDownloadTask().get(0);
+		assertTrue(file(task).length() > 0);
+		assertEquals(task.getTotalSize(), file(task).length());
+
+		// the finished task is kept, so the next visit shows it as downloaded
+		ApkDownLoadActivity again = open();
+		assertEquals("安装", text(row(again), R.id.btn_right));
+		assertEquals("已完成", text(row(again), R.id.tv_download_speed_text));
+		// the download was counted on the server
+		assertEquals(4, OSSHelper.getInstance().listAppInfos().get(0).getDownloadCount());
+	}
+
+	/** Replaces the app's file on the stand-in OSS with a bigger one, so there is time to pause. */
+	private static void putApk(int size) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://"
+				+ System.getProperty("yxt.server") + "/oss-object/app-apk/puzzle.apk").openConnection();
+		c.setRequestMethod("PUT");
+		c.setDoOutput(true);
+		c.getOutputStream().write(new byte[size]);
+		assertTrue(c.getResponseCode() < 300);
+	}
+
+	@Test
+	public void pauseContinueAndDelete() throws Exception {
+		putApk(1024 * 1024);
+		ApkDownLoadActivity a = open();
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "暂停");
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "继续");
+		assertEquals("已暂停", text(row(a), R.id.tv_download_speed_text));
+		DownloadTask task = DownloadTaskManager.getInstance(a).getDownloadingTask().get(0);
+		long paused = file(task).length();
+		assertTrue(paused > 0 && paused < task.getTotalSize());
+
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "安装");
+		assertEquals(task.getTotalSize(), file(task).length());
+
+		// swipe menu "删除", keep the box ticked to delete the file as well
+		row(a).findViewById(R.id.rl_right).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((CheckBox) dialog.findViewById(R.id.delete_file_checkbox)).setChecked(true);
+		dialog.findViewById(R.id.confirm_button).performClick();
+		waitButton(a, "下载");
+		assertFalse(file(task).exists());
+		assertTrue(DownloadTaskManager.getInstance(a).getFinishedDownloadTask().isEmpty());
+	}
+
+	@Test
+	public void failedDownloadOffersRetry() {
+		ApkDownLoadActivity a = open();
+		LoadingAdapter adapter = (LoadingAdapter) list(a).getAdapter();
+		DownloadTask task = adapter.getItem(0);
+		task.setUrl(task.getUrl() + ".missing"); // the server answers 404
+		adapter.addListener(task);
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "重试");
+		assertEquals("下载失败", text(row(a), R.id.tv_download_speed_text));
+	}
+}

@@ -1,0 +1,100 @@
+package com.ixnolia.yxt.parents.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnolia.yxt.parents.AppTestBase;
+import com.ixnolia.yxt.parents.R;
+import com.ixnolia.yxt.parents.activity.BabySongActivity;
+import com.ixnolia.yxt.parents.activity.levideo.LogInfoActivity;
+import com.ixnolia.yxt.parents.activity.levideo.VODActivity;
+import com.ixnolia.yxt.parents.datamanager.sql.Dao.ReadedMsgDao;
+import com.lecloud.skin.vod.VODPlayCenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Baby songs: one tab per type, paging, tapping a song plays it, the player log. */
+public class SongsTest extends AppTestBase {
+
+	@Before
+	public void setUp() {
+		loginAs("13800000001", "123456");
+	}
+
+	private ActivityController<BabySongActivity> controller;
+
+	private BabySongActivity open() {
+		Intent intent = new Intent().putExtra("songType", "儿歌,故事,英语");
+		controller = Robolectric.buildActivity(BabySongActivity.class, intent).setup();
+		return controller.get();
+	}
+
+	private static SongFactoryFragment page(BabySongActivity a, int i) {
+		return (SongFactoryFragment) a.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+	}
+
+	@Test
+	public void opensEachTypeAndPagesDown() {
+		BabySongActivity a = open();
+		ViewPager pager = (ViewPager) a.findViewById(R.id.pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals("故事", pager.getAdapter().getPageTitle(1));
+		idleUntil(() -> page(a, 0) != null && page(a, 0).adapter.getCount() > 0);
+		assertEquals("小星星", page(a, 0).getVideoList().get(0).getVideo_name());
+
+		pager.setCurrentItem(1);
+		idleUntil(() -> page(a, 1) != null && page(a, 1).adapter.getCount() > 0);
+		assertEquals("小红帽", page(a, 1).getVideoList().get(0).getVideo_name());
+
+		// pulling up asks for page 2, which the seed does not fill
+		SongFactoryFragment first = page(a, 0);
+		int count = first.adapter.getCount();
+		new SongRefreshListener(first).onPullUpToRefresh(first.listView);
+		idleUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(count, first.adapter.getCount());
+		assertEquals(1, first.page);
+	}
+
+	@Test
+	public void leavingMarksTheShownSongsRead() {
+		BabySongActivity a = open();
+		idleUntil(() -> page(a, 0) != null && page(a, 0).adapter.getCount() > 0);
+		long id = page(a, 0).getVideoList().get(0).getVideo_id();
+		assertTrue(ReadedMsgDao.getInstance().isUnReadMsg(id, 12, 0));
+		controller.pause().stop().destroy();
+		assertFalse(ReadedMsgDao.getInstance().isUnReadMsg(id, 12, 0));
+	}
+
+	@Test
+	public void tappingASongPlaysItAndShowsTheLog() {
+		BabySongActivity a = open();
+		idleUntil(() -> page(a, 0) != null && page(a, 0).listView.getRefreshableView().getChildCount() > 1);
+		// row 0 of the list view is the pull-to-refresh header
+		page(a, 0).listView.getRefreshableView().getChildAt(1)
+				.findViewById(R.id.baby_song_item_layout).performClick();
+		Intent play = shadowOf(a).getNextStartedActivity();
+		assertEquals(VODActivity.class.getName(), play.getComponent().getClassName());
+		assertEquals("vu0001", play.getStringExtra("vu"));
+
+		VODActivity vod = Robolectric.buildActivity(VODActivity.class, play).setup().get();
+		VODPlayCenter player = (VODPlayCenter) ((ViewGroup) vod.findViewById(R.id.layout_player)).getChildAt(0);
+		// the player stand-in authorises the video and starts it under its name
+		idleUntil(() -> player.getState().contains("小星星"));
+
+		vod.findViewById(R.id.bt_showlog).performClick();
+		Intent log = shadowOf(vod).getNextStartedActivity();
+		assertEquals(LogInfoActivity.class.getName(), log.getComponent().getClassName());
+		LogInfoActivity logScreen = Robolectric.buildActivity(LogInfoActivity.class, log).setup().get();
+		assertFalse(((TextView) logScreen.findViewById(R.id.tv_log_info)).getText().toString().isEmpty());
+	}
+}
