@@ -1,13 +1,8 @@
 package com.ixnolia.yxt.parents.fragment.main;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixnolia.yxt.parents.activity.BabySongActivity;
 import com.ixnolia.yxt.parents.activity.MainActivity;
-import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
 import com.ixnolia.yxt.parents.entity.ServerFeedBack;
 import com.ixnolia.yxt.parents.helper.ServerHelper;
 
