@@ -21,7 +21,7 @@ public class DtActivity extends Activity {
 			ImagePagerAdapter adapter = new ImagePagerAdapter(this, this);
 			viewPager = (ViewPager) findViewById(R.id.adv_viewPager);
 			viewPager.setAdapter(adapter);
-			adapter.setImageUrls(imgs);
+			adapter.setImages(imgs);
 			adapter.notifyDataSetChanged();
 		}
 	}

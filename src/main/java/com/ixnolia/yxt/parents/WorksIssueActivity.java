@@ -101,7 +101,7 @@ public class WorksIssueActivity extends BaseActivity implements GetImgInterface 
 		isBusy = false;
 	}
 
-	View.OnClickListener submitListener = new SubmitClickListener(this);
+	View.OnClickListener submitListener = new WorksIssueSubmitListener(this);
 
 	/**
 	 * Returns false and focuses the text box when both the trimmed text and the picked image are
@@ -154,6 +154,7 @@ public class WorksIssueActivity extends BaseActivity implements GetImgInterface 
 		showTitle(getString(R.string.layout_works_issue_title));
 		showRightText("发布");
 		setLeftClickListener(new TopBarOnLeftClickListener(this));
+		setRightClickListener(new WorksIssueTopBarListener(this));
 
 		adapter = new BabyWorkShowAdapter(this);
 		imageView = (ImageView) this.findViewById(R.id.imageView);
@@ -161,7 +162,7 @@ public class WorksIssueActivity extends BaseActivity implements GetImgInterface 
 		submitButton = (Button) this.findViewById(R.id.submitButton);
 
 		submitButton.setOnClickListener(submitListener);
-		imageView.setOnClickListener(new PickImageClickListener(this));
+		imageView.setOnClickListener(new WorksIssueImagePickListener(this));
 		// The first refresh is posted after 300 ms rather than run directly.
 		baseHandler.sendEmptyMessageDelayed(refreshCmd.hashCode(), 300);
 	}

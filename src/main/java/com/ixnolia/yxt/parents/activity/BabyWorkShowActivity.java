@@ -64,16 +64,16 @@ public class BabyWorkShowActivity extends BaseActivity implements
 	// 返回时是否重新加载列表
 	boolean reloadOnRestart = false;
 
-	private void deleteNotice(int position, String noticeId) {
+	void deleteNotice(int position, String noticeId) {
 		// Shows a waiting dialog with a 20 timeout before the delete thread starts; onDismissed
 		// then resets the list state.
 		ShowTimeOutLoading(getString(R.string.please_wait), 20, false, false);
-		new Thread(new DeleteWorkNoticeTask(this, noticeId, position)).start();
+		new Thread(new NoticeDeleteTask(this, noticeId, position)).start();
 	}
 
 	// 加载班级空间通知
-	private void loadNotices(String classID, int loadPage) {
-		new Thread(new LoadWorkNoticesTask(this, classID, loadPage)).start();
+	void loadNotices(String classID, int loadPage) {
+		new Thread(new NoticeListLoader(this, classID, loadPage)).start();
 	}
 
 	// 发布通知
@@ -81,7 +81,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 			String bodyStatus, 
 			String BabyId, String noticeState, String noticeType,String type) {
 		ShowTimeOutLoading(getString(R.string.please_wait), 20, false, false);
-		new Thread(new PublishWorkNoticeTask(this, ClassID, noticeContent, bodyStatus,
+		new Thread(new NoticeCreateTask(this, ClassID, noticeContent, bodyStatus,
 				BabyId, noticeState, 
 				noticeType,type)).start();
 	}
@@ -153,7 +153,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 
 	public void makesureToDelete(int position, final String noticeId) {
 		AlertDialog waitDialog = DialogUtils.builderSimpleDialog(this, "系统提醒",
-				"确定删除此条记录?", new DeleteWorkConfirmListener(this, position, noticeId),
+				"确定删除此条记录?", new BabyWorkShowDialogListener(this, position, noticeId),
 				new String[]{"取消", "确定"});
 		// The confirm dialog can be closed only with its buttons.
 		waitDialog.setCancelable(false);
@@ -171,7 +171,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 		showTitle(getString(R.string.private_classAlbum));
 		showRightText(getString(R.string.txt_close));
 		
-		this.setLeftClickListener(new OpenWorkListListener(this));
+		this.setRightClickListener(new OpenWorkListListener(this));
 	
 		inputBar = (RelativeLayout) findViewById(R.id.bar);
 		// 班级空间通知
@@ -211,7 +211,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 	}
 
 	/** 提交button监听器 **/
-	View.OnClickListener submitListener = new WorkSubmitClickListener(
+	View.OnClickListener submitListener = new PublishWorkClickListener(
 			this);
 
 	@Override

@@ -60,16 +60,16 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 	// 时间
 	Long lastTimestamp = System.currentTimeMillis();
 
-	private void deleteNotice(int position, String noticeId) {
+	void deleteNotice(int position, String noticeId) {
 		// The waiting dialog with a 20 timeout comes first; its dismissal resets the loading state
 		// in onDismissed.
 		ShowTimeOutLoading(getString(R.string.please_wait), 20, false, false);
-		new Thread(new DeletePersonalNoticeTask(this, noticeId, position)).start();
+		new Thread(new DeleteNoticeRunnable(this, noticeId, position)).start();
 	}
 
 	// 加载班级空间通知
-	private void loadNotices(String classID, int loadPage) {
-		new Thread(new LoadPersonalNoticesTask(this, classID, loadPage)).start();
+	void loadNotices(String classID, int loadPage) {
+		new Thread(new LoadNoticesRunnable(this, classID, loadPage)).start();
 	}
 
 	// 发布通知
@@ -77,7 +77,7 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 			String bodyStatus, 
 			String BabyId, String noticeState, String noticeType,String type) {
 		ShowTimeOutLoading(getString(R.string.please_wait), 20, false, false);
-		new Thread(new PublishPersonalNoticeTask(this, ClassID, noticeContent, bodyStatus,
+		new Thread(new CreateNoticeRunnable(this, ClassID, noticeContent, bodyStatus,
 				BabyId, noticeState, 
 				noticeType,type)).start();
 	}
@@ -146,7 +146,7 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 
 	public void makesureToDelete(int position, final String noticeId) {
 		AlertDialog waitDialog = DialogUtils.builderSimpleDialog(this, "系统提醒",
-				"确定删除此条记录?", new DeletePersonalConfirmListener(this, position, noticeId),
+				"确定删除此条记录?", new BabyWorkShowsDialogListener(this, position, noticeId),
 				new String[]{"取消", "确定"});
 		// Only the dialog buttons can close it.
 		waitDialog.setCancelable(false);
@@ -174,16 +174,16 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 		noticeAdapter = new BabyWorkShowAdapters(this);
 			
 		refreshListView.setAdapter(noticeAdapter);
-		inputBar.setOnClickListener(new PersonalBarClickListener(this));
+		inputBar.setOnClickListener(new IssueClickListener(this));
 		refreshListView.setMode(Mode.BOTH);
-		refreshListView.setOnRefreshListener(new PersonalRefreshListener(this));
+		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
 
 		// 通知发布
 		photoView = (ImageView) findViewById(R.id.photoes_img);
 		contentInput = (EditText) findViewById(R.id.notice_content);
 		submitButton = (Button) findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(submitListener);
-		photoView.setOnClickListener(new PersonalImagePickerListener(this));
+		photoView.setOnClickListener(new ShowImagePickerListener2(this));
 
 		baseHandler.sendEmptyMessageDelayed(refreshCmd.hashCode(), 300);
 	}
@@ -203,7 +203,7 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 	}
 
 	/** 提交button监听器 **/
-	View.OnClickListener submitListener = new PersonalSubmitClickListener(
+	View.OnClickListener submitListener = new UploadClickListener(
 			this);
 
 }

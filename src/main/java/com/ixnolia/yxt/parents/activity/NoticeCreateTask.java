@@ -33,14 +33,14 @@ class NoticeCreateTask implements Runnable {
 		try {
 			ServerFeedBack feedBack = ServerHelper.getInstance().createNotice(teacherId, title, content, noticeType, attachmentUrl, imageUrl, remark);
 			if(feedBack.getStatus() == 1){
-				activity.handler.sendEmptyMessage("CMD_CREAT_SUCCESSED".hashCode());
+				activity.baseHandler.sendEmptyMessage("CMD_CREAT_SUCCESSED".hashCode());
 				
 			}
 			else{
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = feedBack.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
@@ -48,7 +48,7 @@ class NoticeCreateTask implements Runnable {
 			// Here msg.obj carries the exception object itself, while the list loader sends only
 			// its message text.
 			msg.obj = e;
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		}
 		finally{
 			// The loading indicator is dismissed whatever the outcome.

@@ -27,20 +27,20 @@ class NoticeDeleteTask implements Runnable {
 				// The local list changes only after the server confirms. The position must still
 				// be the notice's index at that moment.
 				activity.notices.remove(position);
-				activity.handler.sendEmptyMessage("CMD_DELETE_NOTICE".hashCode());
+				activity.baseHandler.sendEmptyMessage("CMD_DELETE_NOTICE".hashCode());
 			}
 			else{
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = feedBack.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
 			msg.what = "LOADING_EXCEPTION".hashCode();
 			msg.obj = e;
 			
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		}
 		finally{
 			activity.DismisLoading();

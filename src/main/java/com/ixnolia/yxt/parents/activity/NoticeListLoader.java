@@ -32,18 +32,18 @@ class NoticeListLoader implements Runnable {
 				{
 					// Page 1 replaces the whole list, and every later page is appended to it.
 					activity.notices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(feedBack);
-					activity.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+					activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 				}
 				else{
 					List<Notice>ns = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(feedBack);
 					// An empty later page means there is nothing more to load. The page counter
 					// stays where it is.
 					if(ns.size()==0)
-						activity.handler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
+						activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 					else {
 						activity.page++;
 						activity.notices.addAll(ns);
-						activity.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+						activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
 				}
 			}
@@ -51,18 +51,18 @@ class NoticeListLoader implements Runnable {
 				Message msg = new Message();
 				msg.what = "LOADING_FAIL".hashCode();
 				msg.obj = feedBack.getMsg();
-				activity.handler.sendMessage(msg);
+				activity.baseHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			Message msg = new Message();
 			msg.what = "LOADING_EXCEPTION".hashCode();
 			msg.obj = e.getMessage();
-			activity.handler.sendMessage(msg);
+			activity.baseHandler.sendMessage(msg);
 		}
 		finally{
 			// The finally block runs after success, failure and exception alike, so the loading
 			// state is always dismissed.
-			activity.handler.sendEmptyMessage("LOADING_DISMISS".hashCode());
+			activity.baseHandler.sendEmptyMessage("LOADING_DISMISS".hashCode());
 			activity.DismisLoading();
 			
 		}

@@ -45,16 +45,16 @@ public class BabyGalleryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GalleryViewHolder holder = null;
+		BabyGalleryViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_baby_gallery, null);
-			holder = new GalleryViewHolder(this);
+			holder = new BabyGalleryViewHolder(this);
 			holder.date = (TextView) convertView.findViewById(R.id.baby_gallery_date);
 			holder.title = (TextView) convertView.findViewById(R.id.activity_time);
 			holder.grid = (NoScroolGridView) convertView.findViewById(R.id.baby_gallery_gridview);
 			convertView.setTag(holder);
 		} else {
-			holder = (GalleryViewHolder) convertView.getTag();
+			holder = (BabyGalleryViewHolder) convertView.getTag();
 		}
 		
 		String galleryDate = galleries.get(position).getDateStr();

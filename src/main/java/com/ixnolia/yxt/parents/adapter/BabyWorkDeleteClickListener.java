@@ -21,6 +21,6 @@ class BabyWorkDeleteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		((BabyWorkShowActivity) adapter.context).makesureToDelete(position, adapter.list.get(position).getNoticeId());
+		((BabyWorkShowActivity) adapter.activity).makesureToDelete(position, adapter.notices.get(position).getNoticeId());
 	}
 }

@@ -63,10 +63,10 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WorkShowViewHolder holder = null;
+		BabyWorkShowViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_babyworkshow, null);
-			holder = new WorkShowViewHolder(this);
+			holder = new BabyWorkShowViewHolder(this);
 			holder.avatar = (RoundedImageView) convertView.findViewById(R.id.activity_avatar);
 			holder.title = (TextView) convertView.findViewById(R.id.activity_content);
 			holder.time = (TextView) convertView.findViewById(R.id.activity_time);
@@ -75,7 +75,7 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.activity_delete_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (WorkShowViewHolder) convertView.getTag();
+			holder = (BabyWorkShowViewHolder) convertView.getTag();
 		}
 		
 		//设置头像
@@ -91,9 +91,9 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 		//设置图片
 		if(notices.get(position).getPicurl().size() > 0){
 			// Only the first picture's big image is shown. Tapping it is handled by
-			// ImageClickListener with this row's position.
+			// BabyWorkShowPicClickListener with this row's position.
 			ImageLoader.getInstance().displayImage(((Picurl) notices.get(position).getPicurl().get(0)).getBigPic(), holder.image , App.getCommImageOptions());
-			holder.image.setOnClickListener(new ImageClickListener(BabyWorkShowAdapter.this , position));		
+			holder.image.setOnClickListener(new BabyWorkShowPicClickListener(BabyWorkShowAdapter.this , position));		
 		}else{
 			// An empty url is loaded so a recycled row does not keep showing the previous notice's
 			// picture.
@@ -106,7 +106,7 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 			// the listener is cleared so a recycled row cannot delete another notice.
 			if(App.loginUser.getUserId() == Integer.parseInt(notices.get(position).getUid())){
 				holder.deleteIcon.setVisibility(View.VISIBLE);
-				holder.deleteIcon.setOnClickListener(new DeleteClickListener(BabyWorkShowAdapter.this, position));
+				holder.deleteIcon.setOnClickListener(new BabyWorkDeleteClickListener(BabyWorkShowAdapter.this, position));
 			}else{
 				holder.deleteIcon.setVisibility(View.GONE);
 				holder.deleteIcon.setOnClickListener(null);

@@ -60,10 +60,10 @@ public class BabyWorkShowAdapters extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WorkShowsViewHolder holder = null;
+		BabyWorkShowsViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_babyworkshow, null);
-			holder = new WorkShowsViewHolder(this);
+			holder = new BabyWorkShowsViewHolder(this);
 			holder.avatar = (RoundedImageView) convertView.findViewById(R.id.activity_avatar);
 			holder.title = (TextView) convertView.findViewById(R.id.activity_content);
 			holder.time = (TextView) convertView.findViewById(R.id.activity_time);
@@ -73,7 +73,7 @@ public class BabyWorkShowAdapters extends BaseAdapter {
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.activity_item_right);
 			convertView.setTag(holder);
 		} else {
-			holder = (WorkShowsViewHolder) convertView.getTag();
+			holder = (BabyWorkShowsViewHolder) convertView.getTag();
 		}
 		
 		//如果不是当前登录用户的作业秀，则不会显示

@@ -18,7 +18,7 @@ class BabyWorkShowPicClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String[] picurl = new String[1];
 		// Throws if the item has no pictures.
-		picurl[0] = adapter.list.get(position).getPicurl().get(0).getBigPic();
-		adapter.openPictures(adapter.context, position, picurl);
+		picurl[0] = adapter.notices.get(position).getPicurl().get(0).getBigPic();
+		adapter.openImagePager(adapter.activity, 0, picurl);
 	}
 }

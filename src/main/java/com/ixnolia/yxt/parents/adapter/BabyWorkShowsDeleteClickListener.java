@@ -2,7 +2,7 @@ package com.ixnolia.yxt.parents.adapter;
 
 import android.view.View;
 
-import com.ixnolia.yxt.parents.activity.BabyWorkShowActivity;
+import com.ixnolia.yxt.parents.activity.BabyWorkShowActivitys;
 
 /**
  * Sends the delete request to the host activity, which asks for confirmation.
@@ -21,6 +21,6 @@ class BabyWorkShowsDeleteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		((BabyWorkShowActivity) adapter.context).makesureToDelete(position, adapter.list.get(position).getNoticeId());
+		((BabyWorkShowActivitys) adapter.activity).makesureToDelete(position, adapter.notices.get(position).getNoticeId());
 	}
 }

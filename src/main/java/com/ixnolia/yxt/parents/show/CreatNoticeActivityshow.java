@@ -179,9 +179,7 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 										.getClassId() + ",";
 					}
 					sendNotice(
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getClassId())
-									+ "",
+							classId,
 							(((Baby) App.loginUser.getBabyList().get(
 									Statics.currentBabyIndex)).getBabyId())
 									+ "", App.loginUser.getKinderId(), "9",

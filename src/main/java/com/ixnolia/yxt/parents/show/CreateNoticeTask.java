@@ -34,8 +34,9 @@ class CreateNoticeTask implements Runnable {
 	public void run() {
 		try {
 			ServerFeedBack feedBack = ServerHelper.getInstance().createNotice(classId,babyId,kinderId,noticeType,userName,content,picName);
-			// Only failures produce a message; a status of 1 sends nothing.
-			if (feedBack.getStatus() != 1) {
+			if (feedBack.getStatus() == 1) {
+				owner.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
+			} else {
 				Message message = new Message();
 				message.what = "LOADING_FAIL".hashCode();
 				message.obj = feedBack.getMsg();

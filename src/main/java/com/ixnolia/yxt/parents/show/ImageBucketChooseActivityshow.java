@@ -45,13 +45,13 @@ public class ImageBucketChooseActivityshow extends Activity {
     }
 
     private void initViews() {
-        bucketListView = (ListView) findViewById(R.id.bucket_list);
+        bucketListView = (ListView) findViewById(R.id.bucketListView);
         bucketAdapter = new ImageBucketAdaptershow(this, bucketList);
         bucketListView.setAdapter(bucketAdapter);
 
-        ((TextView) (this.findViewById(R.id.name))).setText("相册");
+        ((TextView) (this.findViewById(R.id.selectThumbTitle))).setText("相册");
         bucketListView.setOnItemClickListener(new BucketItemClickListener(this));
-        ((TextView) findViewById(R.id.header_back)).setOnClickListener(new BucketBackClickListener(this));
+        ((TextView) findViewById(R.id.bucketCloseButton)).setOnClickListener(new BucketBackClickListener(this));
     }
 
 	@Override

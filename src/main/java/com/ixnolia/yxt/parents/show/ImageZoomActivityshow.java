@@ -71,19 +71,19 @@ public class ImageZoomActivityshow extends Activity {
 
 		setContentView(R.layout.activity_image_zoom);
 
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+		rootLayout = (RelativeLayout) findViewById(R.id.topBar);
 		// Translucent black background (alpha 0x70).
 		rootLayout.setBackgroundColor(0x70000000);
 
 		readIntentData();
 
-		((Button) findViewById(R.id.zoom_back))
+		((Button) findViewById(R.id.closeButton))
 				.setOnClickListener(new ImageZoomBackClickListener(this));
 
-		((Button) findViewById(R.id.header_delete))
+		((Button) findViewById(R.id.deleteButton))
 				.setOnClickListener(new ImageZoomDeleteClickListener(this));
 
-		viewPager = (ViewPager) findViewById(R.id.photoslist);
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
 
 		viewPager.setOnPageChangeListener(pageChangeListener);
 

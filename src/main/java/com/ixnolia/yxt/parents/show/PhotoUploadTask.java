@@ -46,16 +46,6 @@ class PhotoUploadTask implements Runnable {
 			if (!ossUpLoadFile) {
 				break;
 			}
-			if (ossUpLoadFile) {
-				owner.activity.sendNotice(App.loginUser.getBabyList()
-						.get(Statics.currentBabyIndex).getClassId()
-						+ "", App.loginUser.getBabyList()
-						.get(Statics.currentBabyIndex).getBabyId()
-						+ "", App.loginUser.getKinderId(), "9",
-						App.loginUser.getUserName(),
-						owner.activity.contentEdit.getText().toString(), ""
-								+ owner.activity.sendTime + "");
-			}
 		}
 		// Sent after every run, finished, failed or cancelled; obj holds how far the loop got.
 		Message message = new Message();

@@ -25,8 +25,8 @@ public class GetPicktureDialog extends Dialog {
 		galleryLayout=(LinearLayout) findViewById(R.id.gallery_layout);
 		cancelLayout=(LinearLayout) findViewById(R.id.cancel_layout);
 		
-		photographLayout.setOnClickListener(new PictureGalleryClickListener(this,context));
-		galleryLayout.setOnClickListener(new PicturePhotographClickListener(this,context));
+		photographLayout.setOnClickListener(new PicturePhotographClickListener(this,context));
+		galleryLayout.setOnClickListener(new PictureGalleryClickListener(this,context));
 		cancelLayout.setOnClickListener(new PictureDialogDismissListener(this));
 		
 		this.setCancelable(true);
