@@ -27,9 +27,10 @@ class BabyWorkShowTask extends AsyncTask {
 	 * Records whether the app is in the background and whether the target activity is in front.
 	 * The return value is always null.
 	 */
-	protected String checkState(String strings[])  {
+	protected String checkState(Object strings[])  {
 		if(Statics.isAppAlive())
 		{
+			appAlive = true;
 			if(Statics.isAppInBackground())
 			{
 				inBackground = true;
@@ -73,7 +74,7 @@ class BabyWorkShowTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object aobj[])  {
-        return checkState((String[]) aobj);
+        return checkState(aobj);
 	}
 
 	@Override

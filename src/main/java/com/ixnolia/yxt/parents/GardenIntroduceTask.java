@@ -26,9 +26,10 @@ class GardenIntroduceTask extends AsyncTask {
 	 * Records the background state and whether GardenIntroduceActivity is in front. Always returns
 	 * null.
 	 */
-	protected String checkState(String strings[])  {
+	protected String checkState(Object strings[])  {
 		if(Statics.isAppAlive())
 		{
+			appAlive = true;
 			if(Statics.isAppInBackground())
 			{
 				inBackground = true;
@@ -67,7 +68,7 @@ class GardenIntroduceTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object aobj[])  {
-        return checkState((String[]) aobj);
+        return checkState(aobj);
 	}
 
 	@Override

@@ -127,6 +127,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 		if (msg.what == creatSuccessCmd.hashCode()) {
 			contentInput.setText("");
 			photoView.setImageResource(R.drawable.ic_add_picture);
+			selectedImage = null;
 			baseHandler.sendEmptyMessageDelayed(refreshCmd.hashCode(), 300);
 		} else if (msg.what == deleteNoticeCmd.hashCode()) {
 			ToastUtils.show(BabyWorkShowActivity.this, "删除成功");

@@ -122,6 +122,7 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 		if (msg.what == creatSuccessCmd.hashCode()) {
 			contentInput.setText("");
 			photoView.setImageResource(R.drawable.ic_add_picture);
+			selectedImage = null;
 			baseHandler.sendEmptyMessageDelayed(refreshCmd.hashCode(), 300);
 		} else if (msg.what == deleteNoticeCmd.hashCode()) {
 			ToastUtils.show(BabyWorkShowActivitys.this, "删除成功");

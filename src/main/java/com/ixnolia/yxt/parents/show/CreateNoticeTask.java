@@ -6,7 +6,7 @@ import com.ixnolia.yxt.parents.entity.ServerFeedBack;
 import com.ixnolia.yxt.parents.helper.ServerHelper;
 
 /**
- * Sends one notice to the server on a background thread and reports failures to the activity's
+ * Sends one notice to the server on a background thread and reports the outcome to the activity's
  * handler.
  */
 class CreateNoticeTask implements Runnable {
