@@ -63,6 +63,8 @@ public class StubServer {
     final Set<String> reads = new HashSet<>();                // "noticeId/userId"
     final Random random = new Random();
     long nextId = 1000;
+    /** The video cloud's services (VideoApi), on the same port. */
+    public final VideoApi video = new VideoApi();
     HttpServer http;
     ExecutorService pool;
 
@@ -74,12 +76,18 @@ public class StubServer {
         }
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("objects").entrySet())
             objects.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
+        for (JsonElement e : table("videos")) {
+            String[] tag = s(e.getAsJsonObject(), "tag").split(":");
+            video.putVideo(db.get("videoUser").getAsString(), s(e.getAsJsonObject(), "video_unique"),
+                    s(e.getAsJsonObject(), "video_name"), (int) (num(tag[0]) * 60 + num(tag[tag.length - 1])));
+        }
     }
 
     /** Listens on the loopback address; port 0 picks a free one. Returns the bound port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        video.mount(http);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
