@@ -61,6 +61,7 @@ public class StubServer {
     final Map<String, byte[]> objects = new LinkedHashMap<>(); // "bucket/key" -> bytes
     final Map<String, JsonObject> results = new HashMap<>();  // "babyId/examId" -> last result
     final Set<String> reads = new HashSet<>();                // "noticeId/userId"
+    final Map<String, Long> tokens = new HashMap<>();         // STS security token -> expiry (s)
     final Random random = new Random();
     long nextId = 1000;
     /** The video cloud's services (VideoApi), on the same port. */
@@ -171,12 +172,17 @@ public class StubServer {
         return m;
     }
 
-    /** PUT stores, GET serves (with "@info" the image size, with Range a tail), DELETE removes. */
+    /** PUT (with a live STS token) stores, GET serves (with "@info" the image size, with Range a tail), DELETE removes. */
     void object(HttpExchange ex, String key) throws IOException {
         String method = ex.getRequestMethod();
         if (method.equals("PUT") || method.equals("POST")) {
             byte[] b = ex.getRequestBody().readAllBytes();
             synchronized (this) {
+                Long expiry = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("x-oss-security-token")));
+                if (expiry == null || expiry < System.currentTimeMillis() / 1000) {
+                    send(ex, 403, "text/plain", "InvalidSecurityToken".getBytes(UTF_8));
+                    return;
+                }
                 objects.put(key, b);
             }
             send(ex, 200, "text/plain", new byte[0]);
@@ -786,6 +792,7 @@ public class StubServer {
             t.addProperty("accessKeySecret", UUID.randomUUID().toString());
             t.addProperty("securityToken", UUID.randomUUID().toString());
             t.addProperty("expiration", System.currentTimeMillis() / 1000 + 3600);
+            tokens.put(s(t, "securityToken"), t.get("expiration").getAsLong());
             return ok(arr(t));
         }
         case "listAppInfos":
