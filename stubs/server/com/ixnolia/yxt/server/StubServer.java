@@ -64,9 +64,9 @@ public class StubServer {
     final Map<String, Long> tokens = new HashMap<>();         // STS security token -> expiry (s)
     final Random random = new Random();
     long nextId = 1000;
-    /** The video cloud's services (VideoApi), on the same port. */
-    public final VideoApi video = new VideoApi();
     HttpServer http;
+    /** The video cloud stand-in mounted beside the app's API. */
+    public VideoApi video;
     ExecutorService pool;
 
     public StubServer() {
@@ -77,18 +77,21 @@ public class StubServer {
         }
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("objects").entrySet())
             objects.put(e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
-        for (JsonElement e : table("videos")) {
-            String[] tag = s(e.getAsJsonObject(), "tag").split(":");
-            video.putVideo(db.get("videoUser").getAsString(), s(e.getAsJsonObject(), "video_unique"),
-                    s(e.getAsJsonObject(), "video_name"), (int) (num(tag[0]) * 60 + num(tag[tag.length - 1])));
-        }
     }
 
     /** Listens on the loopback address; port 0 picks a free one. Returns the bound port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // the video cloud's auth and playback calls, for each seeded video under the app's user unique
+        video = new VideoApi();
         video.mount(http);
+        for (JsonElement v : db.getAsJsonArray("videos")) {
+            JsonObject o = v.getAsJsonObject();
+            String[] mmss = o.get("tag").getAsString().split(":");
+            video.putVideo("YOUR_VIDEO_USER_UNIQUE", o.get("video_unique").getAsString(), o.get("video_name").getAsString(),
+                    Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]));
+        }
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
