@@ -392,13 +392,13 @@ public class StubServer {
         return n.getAsJsonArray("classIds").contains(new JsonPrimitive(classId));
     }
 
-    /** listNotices' filter: a type, then a class (or its kindergarten's notices for all classes) and a kindergarten. */
+    /** listNotices' filter: a type, then a class (or its kindergarten's notices for all classes) and a kindergarten; notices of neither (type 4, 12) are for all. */
     Predicate<JsonObject> listFilter(Map<String, String> p) {
         String classId = p.getOrDefault("classId", ""), kinderId = p.getOrDefault("kinderId", "");
         return n -> s(n, "type").equals(p.get("noticeType"))
-                && (classId.isEmpty() || inClass(n, classId)
+                && (n.getAsJsonArray("classIds").isEmpty() && s(n, "kinderId").isEmpty() || classId.isEmpty() || inClass(n, classId)
                         || n.getAsJsonArray("classIds").isEmpty() && s(n, "kinderId").equals(kinderOfClass(classId)))
-                && (kinderId.isEmpty() || s(n, "kinderId").equals(kinderId));
+                && (kinderId.isEmpty() || s(n, "kinderId").isEmpty() || s(n, "kinderId").equals(kinderId));
     }
 
     /** A notice as Notice reads it (and, for type 12, as NewEduCircleMsg reads it). */
