@@ -42,10 +42,11 @@ public abstract class AppTestBase {
 				server = (StubServer) running;
 			} else {
 				server = new StubServer();
-				int port = server.start(0);
-				System.setProperty("yxt.server", "127.0.0.1:" + port);
+				System.setProperty("yxt.test.port", String.valueOf(server.start(0)));
 				System.getProperties().put("yxt.test.server", server);
 			}
+			// set each time: other tests may point the setting at servers of their own
+			System.setProperty("yxt.server", "127.0.0.1:" + System.getProperty("yxt.test.port"));
 		}
 	}
 
