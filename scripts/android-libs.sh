@@ -32,6 +32,7 @@ aapt)
   for d in $T/aarres/*/res $T/apklib/*/res; do
     [ -d "$d" ] && [ -n "$(ls -A "$d")" ] && args+=(-S "$d")
   done
+  [ -d src/main/assets ] && args+=(-A src/main/assets)
   mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
     -I "$2" -J $T/generated-sources/r -F $T/resources.ap_ \

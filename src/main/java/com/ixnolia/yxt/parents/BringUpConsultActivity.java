@@ -75,7 +75,7 @@ public class BringUpConsultActivity extends Activity {
 						if(lists.size()>0){
 							List<JPushMsg> jPushMsgs = JPushMsgDao.getInstance().getAll(15);
 							if(jPushMsgs.size()>0){
-								Map<Integer,String>  map = new HashMap<Integer,String>();
+								Map<String,String>  map = new HashMap<String,String>();
 								for (int i = 0; i <lists.size(); i++) {
 									map.put(lists.get(i).getId(), "");
 								}

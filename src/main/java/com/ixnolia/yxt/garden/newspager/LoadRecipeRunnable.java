@@ -6,7 +6,7 @@ import com.ixnolia.yxt.parents.helper.FeedBackAnalyzeHelper;
 import com.ixnolia.yxt.parents.helper.ServerHelper;
 
 /**
- * Loads recipes for a date on a worker thread and reports back with handler codes 0 or 3.
+ * Loads recipes for a date on a worker thread and reports back with handler codes 0 or 2.
  */
 class LoadRecipeRunnable implements Runnable {
 	private final String date;
@@ -27,7 +27,7 @@ class LoadRecipeRunnable implements Runnable {
 			if (activity.notices.size() > 0)
 				activity.handler.sendEmptyMessage(0);
 			else
-				activity.handler.sendEmptyMessage(3);
+				activity.handler.sendEmptyMessage(2);
 		} catch (Exception e) {
 		} finally {
 			// Runs on every path, including when the request throws.

@@ -3,6 +3,9 @@ package com.ixnolia.yxt.garden.newspager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,8 +31,12 @@ public class NEWSNotice implements Serializable {
 		createtime = getString(object, "createtime");
 		if (object.has("imgs") && object.get("imgs").isJsonArray()) {
 			JsonArray imgs = object.get("imgs").getAsJsonArray();
+			HttpUtils http = new HttpUtils();
 			for (JsonElement img : imgs) {
 				picurl.add(img.getAsString());
+				// 取图片尺寸(OSS图片服务 "@info"),成功后记入 picUrls
+				String info = img.getAsString() + "@info";
+				http.send(HttpRequest.HttpMethod.GET, info, new RequestParams(), new ImageSizeCallback(this, info));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ import com.ixnolia.yxt.parents.utils.CacheUtils;
 		public View getView(int position, View convertView, ViewGroup parent) {
 			 ImageHolder imageHolder=null;
 			    if(convertView==null){
-			    	convertView=parentAdapter.layoutInflater.inflate(R.layout.list_item_notes_grid, null);
+			    	convertView=parentAdapter.before.inflate(R.layout.list_item_notes_grid, null);
 			    	imageHolder=new ImageHolder();
 			    	imageHolder.image=(RoundedImageView) convertView.findViewById(R.id.image);
 			    	  if(parentAdapter.notices.get(newsIndex).getPicurl().size()>=3){

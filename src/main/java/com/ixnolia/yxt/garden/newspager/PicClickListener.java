@@ -13,7 +13,8 @@ import android.view.View;
 
 	@Override
 	public void onClick(View v) {
-		adapter.parentAdapter.openImagePager(adapter.parentAdapter.activity, position, adapter.parentAdapter.imageUrls,adapter.parentAdapter.imageCountTexts);
+		adapter.parentAdapter.setDataList(adapter.parentAdapter.notices, adapter.newsIndex);
+		adapter.parentAdapter.openImagePager(adapter.parentAdapter.activity, position, adapter.parentAdapter.imageUrls,adapter.parentAdapter.smallImageUrls);
 		
 	}
 }

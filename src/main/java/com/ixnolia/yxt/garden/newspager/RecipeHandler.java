@@ -18,8 +18,7 @@ class RecipeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Code 2 shows the empty image; LoadRecipeRunnable sends 3 for an empty result, and this
-		// switch has no case for 3.
+		// Code 2 (LoadRecipeRunnable's empty result) shows the empty image.
 		case 2:
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.adapter.setList(activity.notices);

@@ -20,9 +20,9 @@ class NewEduCircleMsgClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The extra keys "title" and "url" must match what the detail activity reads.
-		Intent intent = new Intent(adapter.context, EduCircleDetailActivity.class);
-		intent.putExtra("title", adapter.title);
-		intent.putExtra("url", adapter.list.get(position).getUrl());
-		adapter.context.startActivity(intent);
+		Intent intent = new Intent(adapter.activity, EduCircleDetailActivity.class);
+		intent.putExtra("title", adapter.msgType);
+		intent.putExtra("url", adapter.dataList.get(position).getUrl());
+		adapter.activity.startActivity(intent);
 	}
 }

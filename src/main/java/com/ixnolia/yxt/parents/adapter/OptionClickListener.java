@@ -19,9 +19,9 @@ class OptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The list item stays the source of truth, and the icon is set from the new flag.
-		adapter.list.get(position).setSelected(!adapter.list.get(position).isSelected());
+		adapter.dataList.get(position).setSelected(!adapter.dataList.get(position).isSelected());
 
-		if (adapter.list.get(position).isSelected())
+		if (adapter.dataList.get(position).isSelected())
 			holder.checkIcon.setBackgroundResource(2130837658);
 		else
 			holder.checkIcon.setBackgroundResource(2130837659);

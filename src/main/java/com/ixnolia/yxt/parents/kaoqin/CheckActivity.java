@@ -161,21 +161,12 @@ public class CheckActivity extends BaseActivity {
 				String returnTime = bundle.getString("result");
 				if (returnTime != null) {
 					dateView.setText(returnTime);
-					// In day mode this loads period "2" with empty times, not the picked date;
-					// only when dayMode is false is the picked date loaded as a day, and the mode
-					// switched back to day.
-					if (dayMode) {
-
-						listStudentsByClassCode(babyId, "2", "", "");
-
-					} else {
-
-						listStudentsByClassCode(babyId, "1", dateView.getText()
-								.toString(), "");
-
-						showRightText("日");
-						dayMode = true;
-					}
+					// The picked date is loaded as a day (the picker opens in day mode only) and
+					// kept in times, so the tabs and the day/month switch use it too.
+					times = returnTime;
+					listStudentsByClassCode(babyId, "1", times, "");
+					showRightText("日");
+					dayMode = true;
 				}
 
 			} catch (Exception e) {

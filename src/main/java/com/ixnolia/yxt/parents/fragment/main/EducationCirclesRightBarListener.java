@@ -3,7 +3,7 @@ package com.ixnolia.yxt.parents.fragment.main;
 import android.content.Intent;
 
 import com.dalbedor.common.TopCtrlBar.IRBarClickCallBack;
-import com.ixnolia.yxt.parents.activity.babycircle.CreatPostsActivity;
+import com.ixnolia.yxt.parents.show.CreatNoticeActivityshow;
 
 class EducationCirclesRightBarListener implements IRBarClickCallBack {
 	
@@ -16,8 +16,11 @@ class EducationCirclesRightBarListener implements IRBarClickCallBack {
 	public void onClick() {
 		// This is started from the activity, so the result with code 512 arrives at the activity
 		// first.
-		this.fragment.getActivity().startActivityForResult(
-				new Intent(this.fragment.getActivity(), CreatPostsActivity.class), 512);
+		// CreatNoticeActivityshow is the post composer (photos, upload, createNotice, result 0x200 = 512).
+		Intent intent = new Intent(this.fragment.getActivity(), CreatNoticeActivityshow.class);
+		intent.putExtra("noticeType", "1");
+		intent.putExtra("title", "帖子");
+		this.fragment.getActivity().startActivityForResult(intent, 512);
 	}
 
 }
