@@ -197,6 +197,17 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 									+ "", App.loginUser.getKinderId(), "9",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
+				} else if (noticeType.equals("4")) {
+					// 育儿圈帖子(我的帖子发帖)
+					sendNotice(
+							(((Baby) App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex)).getClassId())
+									+ "",
+							(((Baby) App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex)).getBabyId())
+									+ "", App.loginUser.getKinderId(), "4",
+							App.loginUser.getUserName(), contentEdit.getText()
+									.toString(), sendTime + "");
 				}
 
 			}

@@ -18,7 +18,7 @@ class EducationCirclesRightBarListener implements IRBarClickCallBack {
 		// first.
 		// CreatNoticeActivityshow is the post composer (photos, upload, createNotice, result 0x200 = 512).
 		Intent intent = new Intent(this.fragment.getActivity(), CreatNoticeActivityshow.class);
-		intent.putExtra("noticeType", "1");
+		intent.putExtra("noticeType", "4");
 		intent.putExtra("title", "帖子");
 		this.fragment.getActivity().startActivityForResult(intent, 512);
 	}
