@@ -36,12 +36,12 @@ class AddToClassTask implements Runnable {
 					JsonArray info = result.getData().getAsJsonArray();
 					App.loginUser.getBabyList()
 							.get(Statics.currentBabyIndex)
-							.setBabyId(
+							.setClassId(
 									Long.parseLong(info.get(0).getAsJsonObject()
 											.get("classid").getAsString()));
 					App.loginUser.getBabyList()
 							.get(Statics.currentBabyIndex)
-							.setBabyName(
+							.setClassName(
 									info.get(0).getAsJsonObject()
 											.get("className").getAsString());
 				} catch (Exception e) {

@@ -49,8 +49,8 @@ public class InviteParentActivity extends BaseActivity implements relationPickIn
 	}
 
 	private void ensureTopBar() {
-		sendPendingIntent = PendingIntent.getActivity(this, 0,new Intent(sendActionName), 0);  
-        deliveredPendingIntent = PendingIntent.getActivity(this, 0,new Intent(deliveredActionName), 0);  
+		sendPendingIntent = PendingIntent.getBroadcast(this, 0,new Intent(sendActionName), 0);  
+        deliveredPendingIntent = PendingIntent.getBroadcast(this, 0,new Intent(deliveredActionName), 0);  
   
         registerReceiver(sendReceiver, new IntentFilter(sendActionName));  
         registerReceiver(deliveredReceiver, new IntentFilter(deliveredActionName));  

@@ -20,6 +20,7 @@ import com.ixnolia.yxt.parents.utils.CacheUtils;
 public class JoinClassActivity extends BaseActivity {
 	EditText classNumberEdit;
 	Long babyId=0l;
+	long newUserId, newBabyId;
 	
 	Long tempIdF=0l;
 	Long tempIdG=0l;

@@ -19,14 +19,14 @@ class RelationshipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		holder.check.setVisibility(View.VISIBLE);
-		adapter.selectedIndex = position;
+		adapter.selectedPosition = position;
 		// Redraws all rows so only the new index shows its check mark.
 		adapter.notifyDataSetChanged();
 
 		// The host is told only if it implements the callback, and it receives both index and
 		// relation name.
-		if (adapter.context instanceof RelationshipAdapter.relationSelectInterface) {
-			((RelationshipAdapter.relationSelectInterface) adapter.context).onSelectRelation(adapter.selectedIndex, adapter.relations[adapter.selectedIndex]);
+		if (adapter.activity instanceof RelationshipAdapter.relationSelectInterface) {
+			((RelationshipAdapter.relationSelectInterface) adapter.activity).onSelectRelation(adapter.selectedPosition, adapter.relations[adapter.selectedPosition]);
 		}
 	}
 }
