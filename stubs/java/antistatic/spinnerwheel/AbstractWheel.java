@@ -46,11 +46,10 @@ public abstract class AbstractWheel extends LinearLayout {
 		currentItem = Math.max(0, Math.min(index, count - 1));
 		removeAllViews();
 		for (int i = currentItem - 1; i <= currentItem + 1 && count > 0; i++) {
-			View row = viewAdapter.getItem(i, null, this);
-			if (row == null) {
-				row = viewAdapter.getItem(currentItem, null, this);
-				row.setVisibility(INVISIBLE);
-			}
+			// a row past either end keeps its place but shows nothing
+			boolean valid = i >= 0 && i < count;
+			View row = viewAdapter.getItem(valid ? i : currentItem, null, this);
+			row.setVisibility(valid ? VISIBLE : INVISIBLE);
 			row.setAlpha(i == currentItem ? 1f : 0.4f);
 			addView(row);
 		}
