@@ -67,7 +67,7 @@ public class MainActivity extends BaseFragmentActivity {
 	private static final TagAliasCallback aliasCallback = new JPushTagAliasLogCallback();
 	private static final TagAliasCallback tagsCallback = new JPushTagAliasLogCallbackAlt();
 
-	private void bindTopBarCallbacks() {
+	void bindTopBarCallbacks() {
 		Thread t = new Thread(new UserInfoRefreshTask(this));
 		t.start();
 	}

@@ -22,7 +22,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
 			this.activity.bindTopBarCallbacks();
 		}
 		if (intent.getAction().equals("REFRESH_UNREAD_MSG_REMIND")) {
-			MainActivity.refreshUnreadMsgRemind(activity, intent.getIntExtra("msgType", 0));
+			MainActivity.notifyUnReadRemind(activity, intent.getIntExtra("msgType", 0));
 		}
 	}
 

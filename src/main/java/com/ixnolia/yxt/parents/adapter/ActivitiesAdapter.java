@@ -145,7 +145,7 @@ public class ActivitiesAdapter extends BaseAdapter {
 		}
 		// A new listener is created on every bind, so a click uses this row's current position
 		// even after recycling.
-		holder.layout.setOnClickListener(new ItemClickListener(this , position));
+		holder.layout.setOnClickListener(new ActivityItemClickListener(this , position));
 		return convertView;
 	}
 	

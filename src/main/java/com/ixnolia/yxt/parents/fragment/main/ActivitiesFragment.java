@@ -173,7 +173,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 	}
 
 	/** 重新加载当前宝贝的动态 */
-	void refreshActivitiesInBackgroud() {
+	public void refreshActivitiesInBackgroud() {
 		if (loading || babyList.size() == 0) {
 			return;
 		}

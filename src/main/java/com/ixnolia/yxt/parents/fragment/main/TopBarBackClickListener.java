@@ -1,6 +1,6 @@
 package com.ixnolia.yxt.parents.fragment.main;
 
-import com.dalbedor.common.TopCtrlBar.ILBarClickCallBack;
+import com.dalbedor.common.TopCtrlBar;
 import com.ixnolia.yxt.parents.activity.MainActivity;
 
 class TopBarBackClickListener implements TopCtrlBar.ILBarClickCallBack
