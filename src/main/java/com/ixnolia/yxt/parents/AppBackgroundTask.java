@@ -19,6 +19,7 @@ class AppBackgroundTask extends AsyncTask {
 	 * inBackground is set only when the app is both alive and in the background.
 	 */
 	protected String checkState(String strings[])  {
+		appAlive = Statics.isAppAlive();
 		if(Statics.isAppAlive() && Statics.isAppInBackground())
 		{
 			inBackground = true;

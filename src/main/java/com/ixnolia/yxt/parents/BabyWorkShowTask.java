@@ -30,6 +30,7 @@ class BabyWorkShowTask extends AsyncTask {
 	protected String checkState(String strings[])  {
 		if(Statics.isAppAlive())
 		{
+			appAlive = true;
 			if(Statics.isAppInBackground())
 			{
 				inBackground = true;

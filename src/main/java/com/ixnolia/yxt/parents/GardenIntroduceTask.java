@@ -29,6 +29,7 @@ class GardenIntroduceTask extends AsyncTask {
 	protected String checkState(String strings[])  {
 		if(Statics.isAppAlive())
 		{
+			appAlive = true;
 			if(Statics.isAppInBackground())
 			{
 				inBackground = true;

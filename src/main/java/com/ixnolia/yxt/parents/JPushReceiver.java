@@ -133,7 +133,7 @@ public class JPushReceiver extends BroadcastReceiver{
 				    		if(JPushMsgDao.getInstance().existEduCirleJPush(msg.getMsgId() ) ){
 				    			JPushMsg saveMsg = JPushMsgDao.getInstance().getEduCirleJPush(msg.getMsgId()  );
 				    			saveMsg.setMsgCount(saveMsg.getMsgCount() + 1);
-				    			JPushMsgDao.getInstance().save(msg);
+				    			JPushMsgDao.getInstance().save(saveMsg);
 				    		}else{
 				    			JPushMsgDao.getInstance().save(msg);
 				    		}
@@ -167,13 +167,13 @@ public class JPushReceiver extends BroadcastReceiver{
 						// All these types go through the same background task. Only the
 						// garden-introduction and work-show types get their own task with the
 						// context.
-						new AppBackgroundTask(this).execute("");
+						new AppBackgroundTask(this).execute(new String[] { "" });
 						break;
 					case Statics.JPushMsgType.GARDEN_INTRODUCE:
-						new GardenIntroduceTask(this, context).execute("");
+						new GardenIntroduceTask(this, context).execute(new String[] { "" });
 						break;
 					case Statics.JPushMsgType.BABY_WORKS_SHOW:
-						new BabyWorkShowTask(this, context).execute("");
+						new BabyWorkShowTask(this, context).execute(new String[] { "" });
 						break;
 					}
 		    	}catch(Exception e){

@@ -246,9 +246,9 @@ public class Statics {
 			ActivityManager am = (ActivityManager) App.mContext
 					.getSystemService(App.mContext.ACTIVITY_SERVICE);
 			ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-			String nowActiviyName = cn.getClassName();
-			// Prefix match on the class name, so "a.Main" also matches "a.MainDetail". No running
-			// task throws, and that is reported as false.
+			String nowActiviyName = cn.getClassName().substring(cn.getClassName().lastIndexOf('.') + 1);
+			// Prefix match on the simple class name, so "Main" also matches "MainDetail". No
+			// running task throws, and that is reported as false.
 			boolean isforgound = nowActiviyName.startsWith(activityName);
 			return isforgound;
 

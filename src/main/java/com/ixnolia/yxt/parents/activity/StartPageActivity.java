@@ -19,12 +19,12 @@ import java.util.List;
 public class StartPageActivity extends BaseActivity {
     private final int splashDelay = 2000;
     private final String mainActivityKey = "START_MAIN_ACTIVITY";
-    List<StartNotice> notices = new ArrayList<StartNotice>();
-    BitmapUtils bitmapUtils;
+    List<StartNotice> adList = new ArrayList<StartNotice>();
+    BitmapUtils imageLoader;
     HttpUtils httpUtils;
-    ImageView startImage;
-    Handler handler = new StartPageHandler(this);
-    boolean shouldJump = false;
+    ImageView adImageView;
+    Handler adHandler = new StartPageHandler(this), handler;
+    boolean jumped = false;
 
     private void createHandler() {
         new Thread(new LoadStartNoticeRunnable(this)).start();
@@ -52,9 +52,10 @@ public class StartPageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
+        handler = baseHandler;
         this.setContentView(R.layout.activity_start);
-        startImage = (ImageView) this.findViewById(R.id.start_image);
-        bitmapUtils = new BitmapUtils(this);
+        adImageView = (ImageView) this.findViewById(R.id.start_image);
+        imageLoader = new BitmapUtils(this);
         httpUtils = new HttpUtils();
         createHandler();
         new Thread(new ClearExpiredRecordRunnable(this)).start();
@@ -62,7 +63,7 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        if (shouldJump) {
+        if (jumped) {
             this.baseHandler.sendEmptyMessageDelayed(mainActivityKey.hashCode(), 1000);
         }
         super.onResume();
