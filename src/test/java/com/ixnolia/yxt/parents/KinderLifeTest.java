@@ -70,6 +70,14 @@ public class KinderLifeTest extends AppTestBase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	static String text(android.app.Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	static ListView pullList(android.app.Activity activity, int id) {
+		return pullList(activity.getWindow().getDecorView(), id);
+	}
+
 	@Test
 	public void attendanceByDayMonthAndStatus() {
 		Baby baby = App.loginUser.getBabyList().get(0);

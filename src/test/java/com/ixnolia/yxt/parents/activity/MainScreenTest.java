@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixnolia.yxt.parents.AppTestBase;
 import com.ixnolia.yxt.parents.ClassNotificationActivity;
 import com.ixnolia.yxt.parents.R;
-import com.ixnolia.yxt.parents.garden.newspager.TodayRecipeActivity;
+import com.ixnolia.yxt.garden.newspager.TodayRecipeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
