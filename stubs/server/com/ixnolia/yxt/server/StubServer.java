@@ -133,6 +133,10 @@ public class StubServer {
                 object(ex, path.substring("/oss-object/".length()));
                 return;
             }
+            if (path.matches("/course/\\d+\\.html")) {
+                coursePage(ex, path.substring(8, path.length() - 5));
+                return;
+            }
             Map<String, String> p = form(uri.getRawQuery());
             p.putAll(form(new String(ex.getRequestBody().readAllBytes(), UTF_8)));
             JsonObject res;
@@ -175,7 +179,7 @@ public class StubServer {
         return m;
     }
 
-    /** PUT (with a live STS token) stores, GET serves (with "@info" the image size, with Range a tail), DELETE removes. */
+    /** PUT (with a live STS token) stores, GET serves (with "@info" the image size, with Range a part; app-apk/ slowly), DELETE removes. */
     void object(HttpExchange ex, String key) throws IOException {
         String method = ex.getRequestMethod();
         if (method.equals("PUT") || method.equals("POST")) {
@@ -208,15 +212,64 @@ public class StubServer {
                 send(ex, 200, "application/json", ("{\"width\":" + img.getWidth() + ",\"height\":" + img.getHeight() + "}").getBytes(UTF_8));
             return;
         }
+        // "bytes=a-b", "bytes=a-" or "bytes=-n" (the last n bytes)
         String range = ex.getRequestHeaders().getFirst("Range");
-        int from = range != null && range.matches("bytes=\\d+-.*") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
-        if (from > 0 && from < b.length)
-            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (b.length - 1) + "/" + b.length);
-        else
-            from = 0;
+        long from = 0, to = b.length - 1;
+        boolean partial = range != null && range.matches("bytes=(\\d+-\\d*|-\\d+)");
+        if (partial) {
+            String[] r = range.substring(6).split("-", -1);
+            if (r[0].isEmpty()) {
+                from = Math.max(0, b.length - Long.parseLong(r[1]));
+            } else {
+                from = Long.parseLong(r[0]);
+                if (!r[1].isEmpty())
+                    to = Math.min(to, Long.parseLong(r[1]));
+            }
+            if (from > to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + b.length);
+                send(ex, 416, "text/plain", new byte[0]);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
+        }
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String type = key.endsWith(".png") ? "image/png" : key.endsWith(".jpg") ? "image/jpeg"
                 : key.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-        send(ex, from > 0 ? 206 : 200, type, Arrays.copyOfRange(b, from, b.length));
+        byte[] body = Arrays.copyOfRange(b, (int) from, (int) to + 1);
+        if (key.startsWith("app-apk/"))
+            sendSlowly(ex, partial ? 206 : 200, type, body);
+        else
+            send(ex, partial ? 206 : 200, type, body);
+    }
+
+    /** App downloads come at about 256 KB/s (16 KB every 1/16 s), as over a phone's network. */
+    static void sendSlowly(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            for (int i = 0; i < b.length; i += 16384) {
+                o.write(b, i, Math.min(16384, b.length - i));
+                o.flush();
+                Thread.sleep(62);
+            }
+        } catch (IOException | InterruptedException e) {
+            ex.close(); // the client paused or went away
+        }
+    }
+
+    /** A course's web page (its weburl, also the url of homework rows): title and parse. */
+    void coursePage(HttpExchange ex, String id) throws IOException {
+        JsonObject c;
+        synchronized (this) {
+            c = find("courses", "id", id);
+        }
+        if (c == null) {
+            send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
+            return;
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + s(c, "title") + "</title></head><body><h1>"
+                + s(c, "title") + "</h1><p>" + s(c, "parse") + "</p></body></html>";
+        send(ex, 200, "text/html;charset=utf-8", html.getBytes(UTF_8));
     }
 
     // ---------------------------------------------------------------- JSON helpers
