@@ -35,7 +35,7 @@ aapt)
   mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
     -I "$2" -J $T/generated-sources/r -F $T/resources.ap_ \
-    --extra-packages com.example.comproject:com.makeramen:uk.co.senab.photoview:com.handmark.pulltorefresh.library:com.viewpagerindicator
+    --extra-packages com.example.comproject:com.makeramen:uk.co.senab.photoview:com.handmark.pulltorefresh.library:com.viewpagerindicator:com.eldanex.playerdemo
   # the app's hand-written R.java is excluded from the compile by its path; aapt's R moves aside
   # so that exclusion does not reach it (javac takes a listed file whatever its folder)
   mkdir -p $T/generated-sources/r/com/ixnolia/yxt/parents/aapt
