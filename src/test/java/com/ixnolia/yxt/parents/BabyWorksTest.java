@@ -38,7 +38,7 @@ public class BabyWorksTest extends AppTestBase {
 
 	@Before
 	public void login() {
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 		classId = App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId() + "";
 	}
 

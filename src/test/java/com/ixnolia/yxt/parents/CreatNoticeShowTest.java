@@ -33,7 +33,7 @@ public class CreatNoticeShowTest extends AppTestBase {
 
 	@Test
 	public void sendNoticeWithPhotosToChosenClass() throws Exception {
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 		Intent open = new Intent(App.mContext, CreatNoticeActivityshow.class)
 				.putExtra("noticeType", "3").putExtra("title", "班级通知");
 		CreatNoticeActivityshow activity = Robolectric.buildActivity(CreatNoticeActivityshow.class, open).setup().get();

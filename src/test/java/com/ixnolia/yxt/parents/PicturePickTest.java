@@ -108,7 +108,7 @@ public class PicturePickTest extends AppTestBase {
 
 	@Test
 	public void pictureDialogButtonsOpenTheirOwnSource() {
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 		Intent open = new Intent(App.mContext, CreatNoticeActivityshow.class).putExtra("noticeType", "1");
 		CreatNoticeActivityshow activity = Robolectric.buildActivity(CreatNoticeActivityshow.class, open).setup().get();
 		GridView grid = (GridView) activity.findViewById(R.id.gv);

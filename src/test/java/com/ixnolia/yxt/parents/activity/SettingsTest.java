@@ -32,7 +32,7 @@ public class SettingsTest extends AppTestBase {
 	@Before
 	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 		App.setAppUpgradeInfo(new AppUpgradeInfo());
 	}
 

@@ -27,7 +27,7 @@ public class SongsTest extends AppTestBase {
 
 	@Before
 	public void setUp() {
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 	}
 
 	private ActivityController<BabySongActivity> controller;

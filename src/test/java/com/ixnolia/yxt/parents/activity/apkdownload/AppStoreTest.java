@@ -31,7 +31,7 @@ public class AppStoreTest extends AppTestBase {
 	@Before
 	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		loginAs("13800000001", "123456");
+		loginAs(PHONE, PASSWORD);
 	}
 
 	private ApkDownLoadActivity open() {
@@ -83,12 +83,13 @@ public class AppStoreTest extends AppTestBase {
 
 	/** Replaces the app's file on the stand-in OSS with a bigger one, so there is time to pause. */
 	private static void putApk(int size) throws Exception {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://"
-				+ System.getProperty("yxt.server") + "/oss-object/app-apk/puzzle.apk").openConnection();
-		c.setRequestMethod("PUT");
-		c.setDoOutput(true);
-		c.getOutputStream().write(new byte[size]);
-		assertTrue(c.getResponseCode() < 300);
+		// stored through the app's own OSS upload, which takes its token from the server
+		java.io.File apk = java.io.File.createTempFile("puzzle", ".apk");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(apk);
+		out.write(new byte[size]);
+		out.close();
+		assertTrue(com.ixnolia.yxt.parents.helper.OSSHelper.getInstance().ossUpLoadFile("2", "app-apk",
+				"http://203.0.113.10:80/oss/front/getSTS.action?type=1", null, apk.getPath(), "puzzle.apk"));
 	}
 
 	@Test
