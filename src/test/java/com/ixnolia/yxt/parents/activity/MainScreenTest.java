@@ -69,9 +69,9 @@ public class MainScreenTest extends AppTestBase {
 
 		tabs.setCurrentTabByTag("eduCircle");
 		idleUntil(() -> {
-			ListView list = (ListView) main.getSupportFragmentManager().findFragmentByTag("eduCircle").getView()
-					.findViewById(R.id.listView);
-			return list.getAdapter().getCount() > 0;
+			android.support.v4.app.Fragment circles = main.getSupportFragmentManager().findFragmentByTag("eduCircle");
+			return circles != null && circles.getView() != null
+					&& ((ListView) circles.getView().findViewById(R.id.listView)).getAdapter().getCount() > 0;
 		});
 	}
 
