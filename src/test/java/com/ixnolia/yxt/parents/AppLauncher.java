@@ -23,11 +23,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app (README, "Start the app"): the stand-in server in-process unless yxt.server names
  * a running one, then the launcher activity and each screen it opens in turn; for each screen its
- * visible texts are printed and a PNG is written to target/screens/. Run by the Maven profile
+ * visible texts are printed and a PNG is written to target/screens/. On the guide it goes to the last
+ * page and taps login; on the login form it signs in as the seed parent (yxt.phone, yxt.password). Run by the Maven profile
  * `start`, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +49,12 @@ public class AppLauncher {
 		for (int screen = 1; screen <= 6 && intent != null; screen++) {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			act(activity);
 			Intent next = null;
 			long end = System.currentTimeMillis() + 8000;
 			while (next == null && System.currentTimeMillis() < end) {
-				ShadowLooper.idleMainLooper();
-				Thread.sleep(50);
+				ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+				Thread.sleep(20);
 				next = Shadows.shadowOf(activity).getNextStartedActivity();
 			}
 			ShadowLooper.idleMainLooper();
@@ -67,6 +70,22 @@ public class AppLauncher {
 			out.close();
 			System.out.println("  -> " + png);
 			intent = next != null && next.getComponent() != null ? next : null;
+		}
+	}
+
+	/** What a user does on a screen that waits for them: the guide's last page, the login form. */
+	private static void act(Activity activity) {
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		android.support.v4.view.ViewPager guide = (android.support.v4.view.ViewPager) activity.findViewById(R.id.guide_pager);
+		if (guide != null) {
+			guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			activity.findViewById(R.id.loginbtn).performClick();
+		}
+		if (activity.findViewById(R.id.lg_phone_edit) != null) {
+			((TextView) activity.findViewById(R.id.lg_phone_edit)).setText(System.getProperty("yxt.phone", "13900000001"));
+			((TextView) activity.findViewById(R.id.lg_password_edit)).setText(System.getProperty("yxt.password", "123456"));
+			activity.findViewById(R.id.lg_layout).performClick();
 		}
 	}
 
