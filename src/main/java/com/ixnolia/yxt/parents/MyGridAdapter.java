@@ -71,7 +71,7 @@ public class MyGridAdapter extends BaseAdapter {
 		// A failure while reading counts is swallowed, so the icon and text below are still set.
 		try {
 			if (position == 0) {				
-				msgCountText.setMsgCount(JPushMsgDao.getInstance().getCount(Statics.JPushMsgType.GARDEN_AFFAIRS));
+				msgCountText.setMsgCount(JPushMsgDao.getInstance().getCount(Statics.JPushMsgType.CLASS));
 				// Each of the first three cells calls setOnlyRemind(false) only when "XIAODIAN"
 				// equals its own position.
 				if(CacheUtils.getInt(context, "XIAODIAN")==0){
@@ -83,7 +83,7 @@ public class MyGridAdapter extends BaseAdapter {
 					msgCountText.setOnlyRemind(false);
 				}
 			}else if(position == 2){				
-				msgCountText.setMsgCount(JPushMsgDao.getInstance().getCount(Statics.JPushMsgType.CLASS));
+				msgCountText.setMsgCount(JPushMsgDao.getInstance().getCount(Statics.JPushMsgType.COURSE));
 				if(CacheUtils.getInt(context, "XIAODIAN")==2){
 					msgCountText.setOnlyRemind(false);
 					}
