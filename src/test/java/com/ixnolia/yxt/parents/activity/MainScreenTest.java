@@ -86,4 +86,15 @@ public class MainScreenTest extends AppTestBase {
 		main.onLayoutClick(main.findViewById(R.id.main_menu_babyworks_layout));
 		assertEquals(BabyWorkShowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 	}
+
+	@Test
+	public void pushedMessageShowsItsBadge() {
+		com.ixnolia.yxt.parents.datamanager.entity.JPushMsg msg = new com.ixnolia.yxt.parents.datamanager.entity.JPushMsg();
+		msg.setMsgId(System.nanoTime());
+		msg.setMsgType(2);
+		com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao.getInstance().save(msg);
+		com.ixnolia.yxt.parents.helper.BroadCastHelper.getInstance().refreshUnReadMsgRemind(2);
+		idleUntil(() -> main.dot_message.hasUnReadRemind());
+		com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao.getInstance().deleteAll(2);
+	}
 }
