@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 /**
- * Tests of the app: one stand-in server for the whole test JVM on a free loopback port, named by
+ * Tests of the app: one stand-in server per sandbox on a free loopback port, named by
  * yxt.server before the app builds any URL.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,20 +33,18 @@ public abstract class AppTestBase {
 	protected static final String PASSWORD = "123456";
 
 	protected static StubServer server;
+	private static int port;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		synchronized (System.class) {
-			Object running = System.getProperties().get("yxt.test.server");
-			if (running instanceof StubServer) {
-				server = (StubServer) running;
-			} else {
+		// one per Robolectric sandbox (each loads its own StubServer and app helpers, which keep the address they start with)
+		synchronized (AppTestBase.class) {
+			if (server == null) {
 				server = new StubServer();
-				System.setProperty("yxt.test.port", String.valueOf(server.start(0)));
-				System.getProperties().put("yxt.test.server", server);
+				port = server.start(0);
 			}
 			// set each time: other tests may point the setting at servers of their own
-			System.setProperty("yxt.server", "127.0.0.1:" + System.getProperty("yxt.test.port"));
+			System.setProperty("yxt.server", "127.0.0.1:" + port);
 		}
 	}
 
