@@ -26,6 +26,10 @@ unpack)
   # IcsLinearLayout narrows an override that SDK 35's LinearLayout declares protected
   sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' \
     $T/apklib/viewpagerindicator/src/com/viewpagerindicator/IcsLinearLayout.java
+  # the app starts its lists' first load with setRefreshing(), which calls the refresh listener
+  # in the library's later releases; 2.1.1 only shows the header, so the call is added as there
+  sed -i 's/^\(\t*\)setState(State.MANUAL_REFRESHING, doScroll);/&\n\1if (null != mOnRefreshListener) mOnRefreshListener.onRefresh(this);\n\1else if (null != mOnRefreshListener2 \&\& mCurrentMode == Mode.PULL_FROM_END) mOnRefreshListener2.onPullUpToRefresh(this);\n\1else if (null != mOnRefreshListener2) mOnRefreshListener2.onPullDownToRefresh(this);/' \
+    $T/apklib/pulltorefresh/src/com/handmark/pulltorefresh/library/PullToRefreshBase.java
   ;;
 aapt)
   args=()

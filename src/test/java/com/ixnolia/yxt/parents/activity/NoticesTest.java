@@ -136,14 +136,18 @@ public class NoticesTest extends AppTestBase {
 		NoticeListActivity a = launch(NoticeListActivity.class, open(NoticeListActivity.class, "3", "班级通知"));
 		ListView list = pullList(a);
 		waitFor(() -> adapter(list).getCount() > 0 && !a.pullingDown);
-		assertTrue(listTexts(list).contains("春游通知"));
-		View first = row(list, 0);
-		assertEquals(View.VISIBLE, first.findViewById(R.id.noticeImage).getVisibility());
+		// the seed notice's row: notices other tests post to the class list come before it
+		int i = 0;
+		while (i < adapter(list).getCount() && !texts(row(list, i)).contains("春游通知"))
+			i++;
+		assertTrue(i < adapter(list).getCount());
+		View seed = row(list, i);
+		assertEquals(View.VISIBLE, seed.findViewById(R.id.noticeImage).getVisibility());
 
-		first.findViewById(R.id.noticeSelfLayout).performClick();
+		seed.findViewById(R.id.noticeSelfLayout).performClick();
 		Intent detail = nextStarted(a);
 		assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(View.GONE, row(list, 0).findViewById(R.id.noticeImage).getVisibility());
+		assertEquals(View.GONE, row(list, i).findViewById(R.id.noticeImage).getVisibility());
 
 		NoticeDetailActivity d = launch(NoticeDetailActivity.class, detail);
 		assertEquals("春游通知", ((TextView) d.findViewById(R.id.notice_title)).getText().toString());
