@@ -59,8 +59,10 @@ public class SettingsTest extends AppTestBase {
 		SettingActivity a = open();
 		a.findViewById(R.id.setting_check_upgrade).performClick();
 		idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(((TextView) a.findViewById(R.id.setting_app_version)).getText().toString().startsWith("1.0"));
-		assertNull(ShadowDialog.getLatestDialog());
+		// the loading dialog closes and no upgrade dialog follows it
+		idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		// the check keeps the installed version, which the page shows from then on
+		assertEquals("1.0V", ((TextView) open().findViewById(R.id.setting_app_version)).getText().toString());
 	}
 
 	@Test

@@ -192,6 +192,12 @@ public class DownloadTaskManager {
 					conn.setRequestProperty("Range", "bytes=" + done + "-");
 				}
 				int code = conn.getResponseCode();
+				// 续传时文件已经完整：服务器以416答复，Content-Range为 "bytes */总长"
+				if (code == 416 && ("bytes */" + done).equals(conn.getHeaderField("Content-Range"))) {
+					task.setTotalSize(done);
+					task.setFinishedSize(done);
+					return DownloadState.FINISHED;
+				}
 				if (code == HttpURLConnection.HTTP_OK) {
 					done = 0;
 				} else if (code != HttpURLConnection.HTTP_PARTIAL) {

@@ -32,6 +32,14 @@ public class AppStoreTest extends AppTestBase {
 	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		loginAs(PHONE, PASSWORD);
+		// the manager lives as long as the JVM: drop the tasks earlier tests left
+		DownloadTaskManager manager = DownloadTaskManager.getInstance(null);
+		for (DownloadTask task : manager.getDownloadingTask()) {
+			manager.deleteDownloadTask(task);
+		}
+		for (DownloadTask task : manager.getFinishedDownloadTask()) {
+			manager.deleteDownloadTask(task);
+		}
 	}
 
 	private ApkDownLoadActivity open() {
@@ -62,9 +70,10 @@ public class AppStoreTest extends AppTestBase {
 
 	@Test
 	public void listsAppsDownloadsOneAndKeepsItAcrossStarts() {
+		long count = OSSHelper.getInstance().listAppInfos().get(0).getDownloadCount(); // other tests count too
 		ApkDownLoadActivity a = open();
 		assertEquals("宝宝拼图", text(row(a), R.id.tv_title));
-		assertEquals("3次下载", text(row(a), R.id.tv_download_count_text));
+		assertEquals(count + "次下载", text(row(a), R.id.tv_download_count_text));
 		assertEquals("下载", text(row(a), R.id.btn_right));
 
 		row(a).findViewById(R.id.btn_right).performClick();
@@ -78,7 +87,7 @@ public class AppStoreTest extends AppTestBase {
 		assertEquals("安装", text(row(again), R.id.btn_right));
 		assertEquals("已完成", text(row(again), R.id.tv_download_speed_text));
 		// the download was counted on the server
-		assertEquals(4, OSSHelper.getInstance().listAppInfos().get(0).getDownloadCount());
+		assertEquals(count + 1, OSSHelper.getInstance().listAppInfos().get(0).getDownloadCount());
 	}
 
 	/** Replaces the app's file on the stand-in OSS with a bigger one, so there is time to pause. */
