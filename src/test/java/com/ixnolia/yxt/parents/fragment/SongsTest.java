@@ -4,7 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Baby songs: one tab per type, paging, tapping a song plays it, the player log. */
 public class SongsTest extends AppTestBase {
@@ -35,6 +46,8 @@ public class SongsTest extends AppTestBase {
 	private BabySongActivity open() {
 		Intent intent = new Intent().putExtra("songType", "儿歌,故事,英语");
 		controller = Robolectric.buildActivity(BabySongActivity.class, intent).setup();
+		// each page starts its first load 300 ms after it is made
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		return controller.get();
 	}
 
@@ -75,7 +88,26 @@ public class SongsTest extends AppTestBase {
 		assertFalse(ReadedMsgDao.getInstance().isUnReadMsg(id, 12, 0));
 	}
 
+	/** A SurfaceView whose surface can be drawn on, as on a device (Robolectric's holder has none). */
+	@Implements(SurfaceView.class)
+	public static class DeviceSurfaceView extends ShadowSurfaceView {
+		private final Surface surface = new Surface(new SurfaceTexture(0));
+		private final SurfaceHolder holder = new FakeSurfaceHolder() {
+			@Override
+			public Surface getSurface() {
+				return surface;
+			}
+		};
+
+		@Implementation
+		@Override
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+	}
+
 	@Test
+	@Config(shadows = DeviceSurfaceView.class)
 	public void tappingASongPlaysItAndShowsTheLog() {
 		BabySongActivity a = open();
 		idleUntil(() -> page(a, 0) != null && page(a, 0).listView.getRefreshableView().getChildCount() > 1);

@@ -139,4 +139,20 @@ public class AppStoreTest extends AppTestBase {
 		waitButton(a, "重试");
 		assertEquals("下载失败", text(row(a), R.id.tv_download_speed_text));
 	}
+
+	@Test
+	public void retryOfADownloadThatHadEndedFinishesIt() {
+		ApkDownLoadActivity a = open();
+		row(a).findViewById(R.id.btn_right).performClick();
+		waitButton(a, "安装");
+		// the app was stopped after the last byte but before the task was marked finished
+		DownloadTask task = DownloadTaskManager.getInstance(a).getFinishedDownloadTask().get(0);
+		task.setDownloadState(DownloadState.DOWNLOADING);
+		ApkDownLoadActivity again = open();
+		assertEquals("重试", text(row(again), R.id.btn_right));
+		// resuming asks for the bytes past the end, which the server refuses with 416
+		row(again).findViewById(R.id.btn_right).performClick();
+		waitButton(again, "安装");
+		assertEquals(task.getTotalSize(), file(task).length());
+	}
 }
