@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -31,8 +30,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** Baby songs: one tab per type, paging, tapping a song plays it, the player log. */
 public class SongsTest extends AppTestBase {
 
@@ -46,8 +43,6 @@ public class SongsTest extends AppTestBase {
 	private BabySongActivity open() {
 		Intent intent = new Intent().putExtra("songType", "儿歌,故事,英语");
 		controller = Robolectric.buildActivity(BabySongActivity.class, intent).setup();
-		// each page starts its first load 300 ms after it is made
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		return controller.get();
 	}
 
@@ -110,8 +105,8 @@ public class SongsTest extends AppTestBase {
 	@Config(shadows = DeviceSurfaceView.class)
 	public void tappingASongPlaysItAndShowsTheLog() {
 		BabySongActivity a = open();
-		idleUntil(() -> page(a, 0) != null && page(a, 0).listView.getRefreshableView().getChildCount() > 1);
-		// row 0 of the list view is the pull-to-refresh header
+		// row 0 of the list view is the pull-to-refresh header, the footer follows the songs
+		idleUntil(() -> page(a, 0) != null && page(a, 0).listView.getRefreshableView().getChildCount() > 2);
 		page(a, 0).listView.getRefreshableView().getChildAt(1)
 				.findViewById(R.id.baby_song_item_layout).performClick();
 		Intent play = shadowOf(a).getNextStartedActivity();
