@@ -113,7 +113,8 @@ public class SongsTest extends AppTestBase {
 		assertEquals(VODActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("vu0001", play.getStringExtra("vu"));
 
-		VODActivity vod = Robolectric.buildActivity(VODActivity.class, play).setup().get();
+		ActivityController<VODActivity> vodScreen = Robolectric.buildActivity(VODActivity.class, play).setup();
+		VODActivity vod = vodScreen.get();
 		VODPlayCenter player = (VODPlayCenter) ((ViewGroup) vod.findViewById(R.id.layout_player)).getChildAt(0);
 		// the player stand-in authorises the video and starts it under its name
 		idleUntil(() -> player.getState().contains("小星星"));
@@ -123,5 +124,9 @@ public class SongsTest extends AppTestBase {
 		assertEquals(LogInfoActivity.class.getName(), log.getComponent().getClassName());
 		LogInfoActivity logScreen = Robolectric.buildActivity(LogInfoActivity.class, log).setup().get();
 		assertFalse(((TextView) logScreen.findViewById(R.id.tv_log_info)).getText().toString().isEmpty());
+
+		// leaving the player stops the video
+		vodScreen.pause().stop().destroy();
+		assertFalse(player.isPlaying());
 	}
 }
