@@ -35,6 +35,11 @@ public class PlayStatsTest {
         VideoCloud.API.trackerRequests.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         LeCloud.init(activity);
+        // the store is process-wide: drop what other tests' players left in it
+        PlayerDatabase store = PlayerDatabase.getInstance(activity);
+        for (int i = 0; i < 100 && store.getActionTracker() != null; i++) {
+            store.deleteActionTracker(store.getActionTracker());
+        }
         controller = new PlayController(activity);
         controller.setSurfaceView(VideoCloud.videoView(activity));
         controller.setControlListener((event, args) -> events.add(event));
