@@ -187,6 +187,8 @@ public class LoadingFragment extends BaseFragment {
             holder.pauseButton.setOnClickListener(new PauseClickListener(this, holder, task));
             break;
           default:
+            // 其他状态（如下载失败）由adapter整行重画
+            adapter.notifyDataSetChanged();
             break;
 
         }
