@@ -44,12 +44,6 @@ public abstract class AppTestBase {
 				server = new StubServer();
 				port = server.start(0);
 			}
-			// decode once on the test thread: Robolectric's native graphics may abort the JVM when its
-			// first decode runs on one of the app's worker threads
-			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-			android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
-					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-			android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
 			// set each time: other tests may point the setting at servers of their own
 			System.setProperty("yxt.server", "127.0.0.1:" + port);
 		}
