@@ -12,6 +12,7 @@ import com.ixnolia.yxt.parents.helper.FeedBackAnalyzeHelper;
 import com.ixnolia.yxt.parents.helper.ServerHelper;
 import com.ixnolia.yxt.server.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,23 @@ public abstract class AppTestBase {
 			}
 			// set each time: other tests may point the setting at servers of their own
 			System.setProperty("yxt.server", "127.0.0.1:" + port);
+		}
+	}
+
+	private static boolean graphicsWarm;
+
+	/**
+	 * Decodes a picture once on the test thread: Robolectric's native graphics may abort the JVM when
+	 * its first decode runs on one of the app's worker threads.
+	 */
+	@Before
+	public void warmGraphics() {
+		if (!graphicsWarm) {
+			graphicsWarm = true;
+			java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+			android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+			android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
 		}
 	}
 
