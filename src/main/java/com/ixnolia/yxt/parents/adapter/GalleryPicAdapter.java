@@ -26,7 +26,7 @@ import uk.co.senab.photoview.ImagePagerActivity;
  */
 public class GalleryPicAdapter extends BaseAdapter {
 	final Activity owner;
-	private final LayoutInflater inflater;
+	final LayoutInflater inflater;
 	List<Picurl> picList = new ArrayList<Picurl>();
 	String[] picData = new String[0];
 	String targetValue = "";
