@@ -73,8 +73,9 @@ public class ChildGroupView extends LinearLayout {
 	 */
 	public void InitViewGroup() {
 		babyList = App.loginUser.getBabyList();
-		// Must follow the list assignment so the warning reflects the first baby of the new list.
-		judgeNoClassWarning(0);
+		// Must follow the list assignment so the warning reflects the first baby of the new list; a
+		// parent whose last baby was unbound has none to judge.
+		if (babyList.size() > 0) judgeNoClassWarning(0);
 		babyCount = babyList.size();
 		viewPager = (ViewPager) findViewById(com.ixnolia.yxt.parents.R.id.view_pager);
 		pointContainer = (ViewGroup) findViewById(com.ixnolia.yxt.parents.R.id.point_container);

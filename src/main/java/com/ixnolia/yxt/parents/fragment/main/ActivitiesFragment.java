@@ -3,7 +3,6 @@ package com.ixnolia.yxt.parents.fragment.main;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
 import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.entity.Notice;
 import com.ixnolia.yxt.parents.intfc.FragmentNotifyInterface;
+import com.ixnolia.yxt.parents.view.ChildGroupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 	Handler songHandler;
 
 	private TopCtrlBar topBar;
-	private ViewPager babyPager;
+	private ChildGroupView childGroupView;
 	private View noClassWarning;
 	private ActivitiesAdapter noticeAdapter;
 
@@ -66,7 +66,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 
 		topBar = (TopCtrlBar) view.findViewById(R.id.topBar);
 		topBar.SetTitle(getString(R.string.app_name));
-		babyPager = (ViewPager) view.findViewById(R.id.viewPager);
+		childGroupView = (ChildGroupView) view.findViewById(R.id.childGroupView);
 		noClassWarning = view.findViewById(R.id.no_class_warning);
 		view.findViewById(R.id.add_class_button).setOnClickListener(new ActivitiesJoinClassClickListener(this));
 		view.findViewById(R.id.rl_avatar).setOnClickListener(new ActivitiesPersonalInfoClickListener(this));
@@ -104,28 +104,12 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 		refreshActivitiesInBackgroud();
 	}
 
+	/** 宝贝卡片随登录用户重建，从第一个宝贝开始 */
 	private void bindBabies() {
 		babyList = App.loginUser.getBabyList();
 		babyCount = babyList.size();
-		if (Statics.currentBabyIndex >= babyCount) {
-			Statics.currentBabyIndex = 0;
-		}
-		babyPager.setAdapter(new BabyPagerAdapter(this));
-		babyPager.setCurrentItem(Statics.currentBabyIndex);
-		babyPager.setOnPageChangeListener(new BabyPageChangeListener(this));
-		if (babyCount > 0) {
-			judgeNoClassWarning(Statics.currentBabyIndex);
-		} else {
-			noClassWarning.setVisibility(View.GONE);
-		}
-	}
-
-	void onBabySelected(int index) {
-		if (index != Statics.currentBabyIndex) {
-			Statics.currentBabyIndex = index;
-			judgeNoClassWarning(index);
-			((MainActivity) getActivity()).currentBabyChange();
-		}
+		Statics.currentBabyIndex = 0;
+		childGroupView.InitViewGroup();
 	}
 
 	/** 动态列表已更新 */
