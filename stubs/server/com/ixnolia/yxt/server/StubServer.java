@@ -52,6 +52,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StubServer {
 
     static final int PAGE = 10;
+    /** The relations that RelationShipPickView numbers 1 to 7. */
+    static final String[] RELATIONS = { "爸爸", "妈妈", "爷爷", "奶奶", "外公", "外婆", "其他" };
     static final List<String> NOT_DYNAMIC = Arrays.asList("4", "6", "7", "8", "12");
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -575,14 +577,20 @@ public class StubServer {
                 return fail("该手机号已注册");
             if (p.getOrDefault("userPassword", "").isEmpty())
                 return fail("请输入密码");
-            JsonObject cls = find("classes", "classCode", p.getOrDefault("classCode", ""));
+            JsonObject cls = find("classes", "classCode", p.getOrDefault("classCode", "")), invited = null;
             String invite = p.getOrDefault("inviteCode", "");
-            if (cls == null && invite.matches("[0-9a-fA-F]+G[0-9a-f]+H[0-9a-fA-F]+")) {
-                // Statics.encodeInviteCode: hex(garden)G hex(class)H hex(time), first and last swapped, first upper-cased
-                String code = Character.toLowerCase(invite.charAt(invite.length() - 1)) + invite.substring(1, invite.length() - 1) + invite.charAt(0);
-                cls = find("classes", "classId", String.valueOf(Long.parseLong(code.substring(code.indexOf('G') + 1, code.indexOf('H')), 16)));
+            if (cls == null && invite.matches("[0-9a-fA-F]{1,15}G[0-9a-f]{1,7}H[0-9a-fA-F]{1,15}")) {
+                // as InviteSmsClickListener writes it, Statics.encodeInviteCode(invitee phone, relation, babyId):
+                // hex parts split by G and H, first and last characters swapped, the moved first upper-cased
+                String[] code = (Character.toLowerCase(invite.charAt(invite.length() - 1)) + invite.substring(1, invite.length() - 1) + invite.charAt(0)).split("[GH]");
+                JsonObject baby = find("babies", "babyId", String.valueOf(Long.parseLong(code[2], 16)));
+                int relation = Integer.parseInt(code[1], 16);
+                if (baby != null && phone.equals(String.valueOf(Long.parseLong(code[0], 16))) && relation >= 1 && relation <= RELATIONS.length) {
+                    invited = baby.deepCopy();
+                    invited.addProperty("relationship", RELATIONS[relation - 1]);
+                }
             }
-            if (cls == null && !(p.getOrDefault("classCode", "") + invite).isEmpty())
+            if (cls == null && invited == null && !(p.getOrDefault("classCode", "") + invite).isEmpty())
                 return fail(invite.isEmpty() ? "班级码不存在" : "邀请码无效");
             JsonObject u = new JsonObject();
             u.addProperty("userId", ++nextId);
@@ -593,7 +601,12 @@ public class StubServer {
             u.addProperty("icon", "");
             table("users").add(u);
             JsonObject d = pick(u, "userId");
-            d.addProperty("babyId", p.getOrDefault("babyName", "").isEmpty() ? 0 : newBaby(u, p, cls).get("babyId").getAsLong());
+            if (invited != null) {
+                invited.add("parentId", u.get("userId"));
+                table("babies").add(invited);
+            }
+            d.addProperty("babyId", invited != null ? invited.get("babyId").getAsLong()
+                    : p.getOrDefault("babyName", "").isEmpty() ? 0 : newBaby(u, p, cls).get("babyId").getAsLong());
             return ok(arr(d));
         }
         case "front/getUserInfo":
@@ -616,7 +629,7 @@ public class StubServer {
             me.addProperty("phoneNum", Long.parseLong(phone));
             return ok();
         case "front/modifyUserIcon": {
-            me.addProperty("icon", "{base}/oss-object/xionghaizi-img/" + s(me, "userId") + "/icon.jpg");
+            me.addProperty("icon", p.getOrDefault("iconString", ""));
             JsonObject d = new JsonObject();
             d.addProperty("picurl", icon(s(me, "userId") + "/icon.jpg", s(me, "icon")));
             return ok(arr(d));

@@ -21,9 +21,11 @@ class UserInfoRefreshTask implements Runnable {
 		try {
 			ServerFeedBack result = ServerHelper.getInstance().getUserInfo();
 			if (result.getStatus() == 1) {
-				// 解析用户信息
+				// 解析用户信息，保留登录时记下的密码
+				String password = App.loginUser.getPassword();
 				App.loginUser = FeedBackAnalyzeHelper.getInstance()
 						.loginAnalyz(result);
+				App.loginUser.setPassword(password);
 				this.activity.baseHandler
 						.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 			}

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.R;
+import com.ixnolia.yxt.parents.Statics;
+import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.helper.SpHelper;
 
 import org.junit.Test;
@@ -132,13 +134,24 @@ public class LoginRegisterTest extends AccountTestBase {
 		type(pd, R.id.parents_data_invite_edit, "12345");
 		clickRight(pd);
 		assertEquals("邀请码有误", toast());
-		type(pd, R.id.parents_data_invite_edit, "fG65H1A");
+		// a code sent to another phone is refused; the one 邀请家人 sent to this phone (爷爷 of 李小宝) is taken
+		type(pd, R.id.parents_data_invite_edit, Statics.encodeInviteCode(Long.parseLong(PHONE), 3, 1));
 		clickRight(pd);
-		assertEquals(LoginActivity.class.getName(), waitNext(pd).getComponent().getClassName());
+		waitToast("邀请码无效");
+		type(pd, R.id.parents_data_invite_edit, Statics.encodeInviteCode(Long.parseLong(phone), 3, 1));
+		clickRight(pd);
+		Intent login = waitNext(pd);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		JsonObject user = row("users", "phoneNum", phone);
 		assertEquals("赵妈妈", user.get("userName").getAsString());
 		assertEquals("654321", user.get("userPassword").getAsString());
 		assertEquals(phone, SpHelper.getInstance().GetUserLoginInfo().getPhoneNum() + "");
+		launch(LoginActivity.class, login);
+		idleUntil(() -> phone.equals(App.loginUser.getPhoneNum() + ""));
+		Baby baby = App.loginUser.getBabyList().get(0);
+		assertEquals("李小宝", baby.getBabyName());
+		assertEquals("爷爷", baby.getRelationShip());
+		assertEquals("小一班", baby.getClassName());
 	}
 
 	@Test

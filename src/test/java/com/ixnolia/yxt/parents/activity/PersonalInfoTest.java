@@ -48,6 +48,10 @@ public class PersonalInfoTest extends AccountTestBase {
 	public void changePhoneByCode() {
 		newParent();
 		String newPhone = freshPhone();
+		// the main screen refreshes the user first; the password kept at login must survive it
+		Object before = App.loginUser;
+		Robolectric.buildActivity(MainActivity.class).setup().get().bindTopBarCallbacks();
+		idleUntil(() -> App.loginUser != before);
 		PersonalInfoActivity p = launch(PersonalInfoActivity.class, intent(PersonalInfoActivity.class));
 		click(p, R.id.personal_phone_layout);
 		ModifyPhoneActivity m = launch(ModifyPhoneActivity.class, nextStarted(p));
@@ -64,6 +68,7 @@ public class PersonalInfoTest extends AccountTestBase {
 		assertNotNull(row("users", "phoneNum", newPhone));
 		assertEquals(newPhone, App.loginUser.getPhoneNum() + "");
 		assertEquals(newPhone, SpHelper.getInstance().GetUserLoginInfo().getPhoneNum() + "");
+		assertEquals(PASSWORD, SpHelper.getInstance().GetUserLoginInfo().getPassword());
 	}
 
 	@Test
@@ -90,6 +95,7 @@ public class PersonalInfoTest extends AccountTestBase {
 		p.onGetImg(picture());
 		idleUntil(() -> App.loginUser.getIcon().contains(App.loginUser.getUserId() + "/icon.jpg"));
 		assertNotNull(server.object("xionghaizi-img/" + App.loginUser.getUserId() + "/icon.jpg"));
+		assertEquals("icon", row("users", "userId", App.loginUser.getUserId()).get("icon").getAsString());
 	}
 
 	@Test

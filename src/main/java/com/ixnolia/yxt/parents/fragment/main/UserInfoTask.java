@@ -26,8 +26,10 @@ class UserInfoTask implements Runnable {
 			// Any status other than 1 leaves the current user unchanged and sends nothing.
 			// Exceptions are only logged.
 			if (feedBack.getStatus() == 1) {
+				String password = App.loginUser.getPassword();
 				App.loginUser = FeedBackAnalyzeHelper.getInstance()
 						.loginAnalyz(feedBack);
+				App.loginUser.setPassword(password);
 				Log.e("JIXIANCESHI",
 						"C&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
 				this.fragment.handler.sendEmptyMessage(7);
