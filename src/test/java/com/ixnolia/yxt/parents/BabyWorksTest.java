@@ -92,6 +92,7 @@ public class BabyWorksTest extends AppTestBase {
 		View row = adapter.getView(pos, null, null);
 		View delete = row.findViewById(R.id.activity_delete_icon);
 		assertEquals(View.VISIBLE, delete.getVisibility());
+		assertNoPictureOpensFromReusedRow(activity, adapter);
 		delete.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "确定"
@@ -122,6 +123,15 @@ public class BabyWorksTest extends AppTestBase {
 		Intent viewer = shadowOf(mine).getNextStartedActivity();
 		assertEquals(0, viewer.getIntExtra("image_index", -1));
 		assertEquals(work.getPicurl().get(0).getBigPic(), viewer.getStringArrayExtra("image_urls")[0]);
+		assertNoPictureOpensFromReusedRow(mine, adapter);
+	}
+
+	/** A row that showed a work with pictures, reused for one without: tapping its picture area opens nothing. */
+	static void assertNoPictureOpensFromReusedRow(android.app.Activity activity, ListAdapter adapter) {
+		View row = adapter.getView(rowOf(adapter, "春游的照片"), null, null);
+		row = adapter.getView(rowOf(adapter, "宝贝的第一幅画"), row, null);
+		row.findViewById(R.id.activity_image).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

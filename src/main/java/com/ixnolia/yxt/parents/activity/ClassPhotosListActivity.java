@@ -127,6 +127,14 @@ public class ClassPhotosListActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
+		markRead(noticeType, notices);
+		unregisterReceiver(readStatusReceiver);
+
+		super.onDestroy();
+	}
+
+	/** The listed notices are saved as read, and their type's push records deleted (the list screens' badges drop). */
+	static void markRead(String noticeType, List<Notice> notices) {
 		int type = 0;
 		try {
 			// Type 12 items come from eduCircleMsgs, so only notices are marked read here.
@@ -145,8 +153,5 @@ public class ClassPhotosListActivity extends BaseActivity {
 		}
 		// type is the last parsed notice's type, or 0 when nothing was parsed.
 		JPushMsgDao.getInstance().deleteAll(type);
-		unregisterReceiver(readStatusReceiver);
-
-		super.onDestroy();
 	}
 }

@@ -86,6 +86,7 @@ public class NoticeListActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		ClassPhotosListActivity.markRead(noticeType, notices);
 		unregisterReceiver(readStatusReceiver);
 		super.onDestroy();
 	}

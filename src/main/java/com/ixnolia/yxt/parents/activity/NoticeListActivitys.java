@@ -85,6 +85,7 @@ public class NoticeListActivitys extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		ClassPhotosListActivity.markRead(noticeType, noticeList);
 		unregisterReceiver(readStatusReceiver);
 		super.onDestroy();
 	}

@@ -98,6 +98,7 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 			// An empty url is loaded so a recycled row does not keep showing the previous notice's
 			// picture.
 			ImageLoader.getInstance().displayImage("", holder.image , App.getCommImageOptions());
+			holder.image.setOnClickListener(null);
 		}
 		// A non-numeric uid throws NumberFormatException and is caught here. The delete icon then
 		// keeps whatever state the recycled row had.

@@ -108,6 +108,7 @@ public class BabyWorkShowAdapters extends BaseAdapter {
 			holder.image.setOnClickListener(new BabyWorkShowsPicClickListener(BabyWorkShowAdapters.this , position));
 		}else{
 			ImageLoader.getInstance().displayImage("", holder.image , App.getCommImageOptions());
+			holder.image.setOnClickListener(null);
 		}
 
 		try {

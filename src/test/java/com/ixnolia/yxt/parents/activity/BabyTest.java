@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.ixnolia.yxt.parents.App;
@@ -18,6 +20,7 @@ import com.ixnolia.yxt.parents.helper.SpHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Editing a baby, leaving a class, unbinding, adding a baby and joining a class. */
 public class BabyTest extends AccountTestBase {
@@ -75,13 +78,25 @@ public class BabyTest extends AccountTestBase {
 
 	@Test
 	public void unbindBaby() {
-		newParent();
+		String phone = newParent();
 		long babyId = baby().getBabyId();
 		BabyDataEditActivity e = edit();
 		click(e, R.id.btn_bbm_delete);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(LoginActivity.class.getName(), waitNext(e).getComponent().getClassName());
 		assertNull(row("babies", "babyId", babyId));
+
+		// with no baby left, the home grid's attendance and the message tab's course row ask for one
+		loginAs(phone, PASSWORD);
+		MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+		GridView grid = (GridView) main.findViewById(R.id.gridView);
+		grid.performItemClick(grid.getChildAt(4), 4, 4);
+		assertEquals("请先添加一个宝贝", toast());
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("message");
+		idleUntil(() -> main.findViewById(R.id.message_course_layout) != null);
+		ShadowToast.reset();
+		click(main, R.id.message_course_layout);
+		assertEquals("请先添加一个宝贝", toast());
 	}
 
 	@Test

@@ -1,19 +1,29 @@
 package com.ixnolia.yxt.parents.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnolia.yxt.parents.AppTestBase;
 import com.ixnolia.yxt.parents.ClassNotificationActivity;
 import com.ixnolia.yxt.parents.R;
+import com.ixnolia.yxt.parents.datamanager.entity.JPushMsg;
+import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
+import com.ixnolia.yxt.parents.helper.ServerHelper;
+import com.ixnolia.yxt.parents.view.MyListView;
+import com.ixnolia.yxt.parents.view.UnReadMsgCountTextView;
 import com.ixnolia.yxt.garden.newspager.TodayRecipeActivity;
 
 import org.junit.Before;
@@ -25,11 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 public class MainScreenTest extends AppTestBase {
 
 	private MainActivity main;
+	private ActivityController<MainActivity> controller;
 
 	@Before
 	public void openMain() {
 		loginAs(PHONE, PASSWORD);
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		main = controller.get();
 		idleUntil(() -> main.findViewById(R.id.gridView) != null);
 	}
@@ -77,7 +88,8 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void sideMenuOpensItsScreens() {
-		main.getSlidingMenu().showMenu();
+		// the home tab's top bar button opens the menu, as the other tabs' do
+		main.getSupportFragmentManager().findFragmentByTag("activities").getView().findViewById(R.id.topbar_left).performClick();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		View settings = main.findViewById(R.id.main_menu_set_layout);
 		assertNotNull(settings);
@@ -85,6 +97,52 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(SettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 		main.onLayoutClick(main.findViewById(R.id.main_menu_babyworks_layout));
 		assertEquals(BabyWorkShowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+	}
+
+	@Test
+	public void homeFeedLoadsTheNextPageAtTheEndAndReloadsOnPull() {
+		String phone = AccountTestBase.freshPhone();
+		assertEquals(1, ServerHelper.getInstance().parentRegister(phone, "新家长", PASSWORD, "icon", "妈妈", "小宝",
+				"2014-01-02", "", "2", "100002").getStatus());
+		loginAs(phone, PASSWORD);
+		for (int i = 0; i < 11; i++)
+			ServerHelper.getInstance().createNotice("102", "", "1", "3", "动态" + i, "内容", String.valueOf(System.currentTimeMillis()));
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MyListView list = (MyListView) home.findViewById(R.id.listView);
+		ListAdapter feed = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		idleUntil(() -> feed.getCount() == 10);
+		// scrolling stops with the list's end on screen (again, while the first page is still finishing)
+		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+		idleUntil(() -> {
+			scroll.onScroll(list, 0, list.getCount(), list.getCount());
+			scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			return feed.getCount() > 10;
+		});
+		idleUntil(() -> {
+			list.mListener.onrReflash();
+			return feed.getCount() == 10;
+		});
+	}
+
+	@Test
+	public void readClassNoticesDropTheirBadge() {
+		for (int i = 0; i < 2; i++) {
+			JPushMsg msg = new JPushMsg();
+			msg.setMsgId(System.nanoTime());
+			msg.setMsgType(3);
+			JPushMsgDao.getInstance().save(msg);
+		}
+		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("message");
+		idleUntil(() -> main.findViewById(R.id.message_class_layout) != null);
+		UnReadMsgCountTextView classCount = (UnReadMsgCountTextView) main.findViewById(R.id.message_class_count);
+		assertEquals("2", classCount.getText().toString());
+		main.findViewById(R.id.message_class_layout).performClick();
+		ActivityController<NoticeListActivity> notices = Robolectric.buildActivity(NoticeListActivity.class, nextStarted(main)).setup();
+		idleUntil(() -> !notices.get().notices.isEmpty() && !notices.get().pullingDown);
+		notices.pause().stop().destroy();
+		controller.pause().resume();
+		assertFalse(classCount.hasUnReadRemind());
+		assertFalse(main.dot_message.hasUnReadRemind());
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.dalbedor.base.BaseFragment;
 import com.dalbedor.common.TopCtrlBar;
@@ -23,6 +22,7 @@ import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.entity.Notice;
 import com.ixnolia.yxt.parents.intfc.FragmentNotifyInterface;
 import com.ixnolia.yxt.parents.view.ChildGroupView;
+import com.ixnolia.yxt.parents.view.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,8 @@ import java.util.List;
 /**
  * 首页：宝贝卡片、功能九宫格和动态
  */
-public class ActivitiesFragment extends BaseFragment implements FragmentNotifyInterface {
+public class ActivitiesFragment extends BaseFragment implements FragmentNotifyInterface,
+		MyListView.OnReflashListener, MyListView.OnReflashMoreListener {
 
 	boolean firstLoad = true;
 	boolean loading = false;
@@ -55,6 +56,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 	private ChildGroupView childGroupView;
 	private View noClassWarning;
 	private ActivitiesAdapter noticeAdapter;
+	private MyListView listView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +68,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 
 		topBar = (TopCtrlBar) view.findViewById(R.id.topBar);
 		topBar.SetTitle(getString(R.string.app_name));
+		topBar.setLBarClickCallBack(new TopBarBackClickListener(this));
 		childGroupView = (ChildGroupView) view.findViewById(R.id.childGroupView);
 		noClassWarning = view.findViewById(R.id.no_class_warning);
 		view.findViewById(R.id.add_class_button).setOnClickListener(new ActivitiesJoinClassClickListener(this));
@@ -76,10 +79,12 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new ActivitiesItemClickListener(this));
 
-		ListView listView = (ListView) view.findViewById(R.id.listView);
+		listView = (MyListView) view.findViewById(R.id.listView);
 		noticeAdapter = new ActivitiesAdapter(getActivity());
 		noticeAdapter.setNoticeList(noticeList);
 		listView.setAdapter(noticeAdapter);
+		listView.setOnReflashListener(this);
+		listView.setOnReflashMoreListener(this);
 
 		bindBabies();
 		return view;
@@ -110,6 +115,34 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 		babyCount = babyList.size();
 		Statics.currentBabyIndex = 0;
 		childGroupView.InitViewGroup();
+	}
+
+	/** 下拉：重新加载第一页 */
+	@Override
+	public void onrReflash() {
+		refreshActivitiesInBackgroud();
+		if (!loading) {
+			loadFinished();
+		}
+	}
+
+	/** 滑到底部：加载下一页 */
+	@Override
+	public void onReflashMore() {
+		if (!loading && babyList.size() > 0) {
+			loading = true;
+			Baby baby = babyList.get(Statics.currentBabyIndex);
+			new Thread(new ActivitiesNoticeLoader(this, baby.getBabyId() + "", baby.getClassId() + "", noticePage + 1)).start();
+		}
+		if (!loading) {
+			loadFinished();
+		}
+	}
+
+	/** 动态加载结束：收起下拉头和底部加载 */
+	void loadFinished() {
+		listView.reflashComplete();
+		listView.reflashFooterComplete();
 	}
 
 	/** 动态列表已更新 */

@@ -35,6 +35,7 @@ class ActivitiesHandler extends Handler {
 			}
 
 			this.fragment.loading = false;
+			this.fragment.loadFinished();
 
 		} else if (paramMessage.what == ("CMD_REFRESH_LISTVIEW").hashCode()) {
 

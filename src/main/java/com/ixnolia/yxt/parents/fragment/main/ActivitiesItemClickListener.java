@@ -108,11 +108,14 @@ class ActivitiesItemClickListener implements AdapterView.OnItemClickListener {
 					TodayRecipeActivity.class));
 			break;
 		case 4:
+			if (this.fragment.babyList.size() == 0) {
+				ToastUtils.show(this.fragment.getActivity(), "请先添加一个宝贝");
+				break;
+			}
 			Intent localIntent7 = new Intent(this.fragment.getActivity(),
 					CheckActivity.class);
 			Bundle localBundle7 = new Bundle();
-			// The baby is read from the fragment's babyList with no empty check, unlike the rows
-			// above. An empty list throws here.
+			// The baby is read from the fragment's babyList, checked for emptiness above.
 			localBundle7.putString("babyid", this.fragment.babyList.get(
 					Statics.currentBabyIndex).getBabyId() + "");
 			localBundle7.putString("babyicon", this.fragment.babyList.get(

@@ -25,7 +25,11 @@ class CourseNoticeClickListener implements View.OnClickListener
 		fragment.courseNoticeCountView.setMsgCount(0);
 		fragment.refreshUnReadMsgRemind();
 		
-		if (0 == App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId())
+		if (App.loginUser.getBabyList().size() == 0)
+		{
+			ToastUtils.show(fragment.getActivity(), "请先添加一个宝贝");
+		}
+		else if (0 == App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId())
 		{
 			ToastUtils.show(fragment.getActivity(), "当前宝贝请先加入班级");
 		}

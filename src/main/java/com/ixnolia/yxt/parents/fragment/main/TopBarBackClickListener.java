@@ -1,13 +1,14 @@
 package com.ixnolia.yxt.parents.fragment.main;
 
+import com.dalbedor.base.BaseFragment;
 import com.dalbedor.common.TopCtrlBar;
 import com.ixnolia.yxt.parents.activity.MainActivity;
 
 class TopBarBackClickListener implements TopCtrlBar.ILBarClickCallBack
 {
-	final NewEduCircleFragment fragment;
+	final BaseFragment fragment;
 	
-	TopBarBackClickListener(NewEduCircleFragment fragment)
+	TopBarBackClickListener(BaseFragment fragment)
 	{
 		this.fragment = fragment;
 	}
