@@ -20,9 +20,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -72,8 +71,9 @@ public class StubServer {
     ExecutorService pool;
 
     public StubServer() {
-        try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"), UTF_8)) {
-            db = JsonParser.parseReader(r).getAsJsonObject();
+        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
+            // rows dated {today} are the current day's
+            db = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{today}", today())).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -136,7 +136,11 @@ public class StubServer {
                 return;
             }
             if (path.matches("/course/\\d+\\.html")) {
-                coursePage(ex, path.substring(8, path.length() - 5));
+                page(ex, "courses", "parse", path.substring(8, path.length() - 5));
+                return;
+            }
+            if (path.matches("/article/\\d+\\.html")) {
+                page(ex, "articles", "content", path.substring(9, path.length() - 5));
                 return;
             }
             Map<String, String> p = form(uri.getRawQuery());
@@ -260,17 +264,18 @@ public class StubServer {
     }
 
     /** A course's web page (its weburl, also the url of homework rows): title and parse. */
-    void coursePage(HttpExchange ex, String id) throws IOException {
+    /** A course's or a parenting article's page: its title and that text. */
+    void page(HttpExchange ex, String table, String body, String id) throws IOException {
         JsonObject c;
         synchronized (this) {
-            c = find("courses", "id", id);
+            c = find(table, "id", id);
         }
         if (c == null) {
             send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             return;
         }
         String html = "<html><head><meta charset=\"utf-8\"><title>" + s(c, "title") + "</title></head><body><h1>"
-                + s(c, "title") + "</h1><p>" + s(c, "parse") + "</p></body></html>";
+                + s(c, "title") + "</h1><p>" + s(c, body) + "</p></body></html>";
         send(ex, 200, "text/html;charset=utf-8", html.getBytes(UTF_8));
     }
 
@@ -278,6 +283,11 @@ public class StubServer {
 
     static String s(JsonObject o, String k) {
         return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** The current day as the app writes dates (yyyy-MM-dd): what an empty date asks for. */
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     static long num(String v) {
@@ -795,15 +805,16 @@ public class StubServer {
             return page(out, p.get("pageNum"), PAGE);
         }
         case "frontnew/foodlist": {
-            String date = p.getOrDefault("date", "");
-            return ok(arr(rows("recipes", r -> s(r, "kinderId").equals(p.get("kinderid")) && (date.isEmpty() || s(r, "date").equals(date)))));
+            String date = p.getOrDefault("date", "").isEmpty() ? today() : p.get("date");
+            return ok(arr(rows("recipes", r -> s(r, "kinderId").equals(p.get("kinderid")) && s(r, "date").equals(date))));
         }
         case "frontnew/deletefood":
             return table("recipes").remove(find("recipes", "id", p.getOrDefault("id", ""))) ? ok() : fail("内容不存在");
         case "frontnew/guanchalist":
             return ok(arr(rows("observations", o -> s(o, "babyId").equals(p.get("babyid")))));
         case "frontnew/checkinhistory": {
-            String date = p.getOrDefault("date", ""), day = "2".equals(p.get("searchtype")) && date.length() >= 7 ? date.substring(0, 7) : date;
+            String date = p.getOrDefault("date", "").isEmpty() ? today() : p.get("date");
+            String day = "2".equals(p.get("searchtype")) && date.length() >= 7 ? date.substring(0, 7) : date;
             List<JsonObject> l = rows("attendance", a -> s(a, "babyId").equals(p.get("babyid")) && s(a, "date").startsWith(day));
             JsonArray count = new JsonArray();
             count.add(l.size());
@@ -867,14 +878,17 @@ public class StubServer {
         case "listAppInfos":
             return ok(table("apps"));
         case "listProperties": {
+            // each property with its exams of the chosen age level, scored by the last result at that level
             JsonArray a = new JsonArray();
+            String level = p.getOrDefault("level", "");
             for (JsonElement e : table("exams")) {
                 JsonObject x = pick(e.getAsJsonObject(), "id", "name", "pos", "title", "content");
-                JsonObject r = results.get(babyId + "/" + s(x, "id"));
+                JsonObject r = results.get(babyId + "/" + s(x, "id") + "/" + level);
                 x.addProperty("score", r == null ? 0 : r.get("score").getAsInt());
                 JsonArray subs = new JsonArray();
                 for (JsonElement sub : e.getAsJsonObject().getAsJsonArray("exams"))
-                    subs.add(pick(sub.getAsJsonObject(), "id", "name", "pos"));
+                    if (s(sub.getAsJsonObject(), "level").equals(level))
+                        subs.add(pick(sub.getAsJsonObject(), "id", "name", "pos"));
                 x.add("exams", subs);
                 a.add(x);
             }
@@ -902,9 +916,10 @@ public class StubServer {
             }
             JsonObject r = new JsonObject();
             r.addProperty("level", score * 10 >= max * 8 ? "优秀" : score * 10 >= max * 6 ? "良好" : "待提高");
-            r.addProperty("advice", s(x[0], "advice"));
+            r.addProperty("advice", s(x[0].getAsJsonObject("advice"), s(r, "level")));
             r.addProperty("score", score);
-            results.put(babyId + "/" + s(x[0], "id"), r);
+            results.put(babyId + "/" + s(x[0], "id"), r);                        // the property's advice
+            results.put(babyId + "/" + s(x[0], "id") + "/" + s(x[1], "level"), r); // its score at that level
             return ok(arr(r));
         }
         case "listAdvice": {

@@ -122,7 +122,7 @@ public class AssessmentTest extends AppTestBase {
 	}
 
 	@Test
-	public void browseParentingInformation() {
+	public void browseParentingInformation() throws Exception {
 		BringUpConsultActivity b = launch(BringUpConsultActivity.class, new Intent(App.mContext, BringUpConsultActivity.class));
 		ListView types = b.findViewById(R.id.listView);
 		KinderLifeTest.waitFor(() -> types.getAdapter().getCount() == 2);
@@ -143,6 +143,10 @@ public class AssessmentTest extends AppTestBase {
 		WebView web = d.findViewById(R.id.webview);
 		assertEquals(detail.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
 		assertTrue(title.length() > 0);
+		// the page the web view loads is there and shows the article
+		try (java.io.InputStream page = new java.net.URL(detail.getStringExtra("url")).openStream()) {
+			assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<h1>" + title + "</h1>"));
+		}
 	}
 
 	@Test

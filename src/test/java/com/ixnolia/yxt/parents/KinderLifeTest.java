@@ -89,7 +89,22 @@ public class KinderLifeTest extends AppTestBase {
 		intent.putExtra("times", "");
 		CheckActivity a = launch(CheckActivity.class, intent);
 		ListView list = a.findViewById(R.id.listview_fragment_home);
+		// no day given: today's records only
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("1", text(a, R.id.total0));
+
+		// a day picked in the calendar is loaded
+		a.findViewById(R.id.time_view).performClick();
+		Intent pick = nextStarted(a);
+		assertEquals(TimeActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(a).receiveResult(pick, 7, new Intent().putExtra("result", "2015-06-01"));
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals("2015-06-01", text(a, R.id.time_view));
+
+		// the top bar's right text switches to that month
+		a.findViewById(R.id.topbar_right_text).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 5);
+		assertEquals("月", text(a, R.id.topbar_right_text));
 		assertEquals("5", text(a, R.id.total0));
 		assertEquals("1", text(a, R.id.total3));
 
@@ -111,19 +126,6 @@ public class KinderLifeTest extends AppTestBase {
 		remarkRow.findViewById(R.id.layout_outline_kaoqin).performClick();
 		assertEquals(View.VISIBLE, remarkRow.findViewById(R.id.outline_view).getVisibility());
 		assertEquals("迟到十分钟", text(remarkRow, R.id.outline_view));
-
-		// a day picked in the calendar is loaded
-		a.findViewById(R.id.time_view).performClick();
-		Intent pick = nextStarted(a);
-		assertEquals(TimeActivity.class.getName(), pick.getComponent().getClassName());
-		shadowOf(a).receiveResult(pick, 7, new Intent().putExtra("result", "2015-06-01"));
-		waitFor(() -> list.getAdapter().getCount() == 2);
-		assertEquals("2015-06-01", text(a, R.id.time_view));
-
-		// the top bar's right text switches to that month
-		a.findViewById(R.id.topbar_right_text).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 5);
-		assertEquals("月", text(a, R.id.topbar_right_text));
 	}
 
 	@Test
@@ -147,7 +149,14 @@ public class KinderLifeTest extends AppTestBase {
 	public void todaysAndAnotherDaysRecipe() {
 		TodayRecipeActivity a = launch(TodayRecipeActivity.class, new Intent(App.mContext, TodayRecipeActivity.class));
 		ListView list = pullList(a.getWindow().getDecorView(), R.id.recipe_list);
-		waitFor(() -> rows(list).getCount() == 3);
+		// no day given: today's recipe only
+		waitFor(() -> rows(list).getCount() == 1);
+		assertEquals("鸡蛋面、水果", text(rows(list).getView(0, null, list), R.id.recipe_item_content));
+
+		a.findViewById(R.id.recipe_date_layout).performClick();
+		Intent pick = nextStarted(a);
+		shadowOf(a).receiveResult(pick, 7, new Intent().putExtra("result", "2015-06-01"));
+		waitFor(() -> rows(list).getCount() == 2);
 		View row = rows(list).getView(0, null, list);
 		assertEquals("早餐", text(row, R.id.row_time));
 		assertEquals("小米粥、鸡蛋、花卷", text(row, R.id.recipe_item_content));
@@ -158,12 +167,6 @@ public class KinderLifeTest extends AppTestBase {
 		Intent pager = nextStarted(a);
 		assertEquals("uk.co.senab.photoview.ImagePagerActivity", pager.getComponent().getClassName());
 		assertTrue(pager.getStringArrayExtra("image_urls")[0].endsWith("recipe/1.png"));
-
-		a.findViewById(R.id.recipe_date_layout).performClick();
-		Intent pick = nextStarted(a);
-		shadowOf(a).receiveResult(pick, 7, new Intent().putExtra("result", "2015-06-02"));
-		waitFor(() -> rows(list).getCount() == 1);
-		assertEquals("牛奶、面包", text(rows(list).getView(0, null, list), R.id.recipe_item_content));
 
 		// a day without a recipe shows the empty view
 		a.findViewById(R.id.recipe_date_layout).performClick();

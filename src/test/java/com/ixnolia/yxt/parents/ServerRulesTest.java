@@ -1,6 +1,7 @@
 package com.ixnolia.yxt.parents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.google.gson.JsonObject;
 import com.ixnolia.yxt.parents.entity.Exam;
@@ -57,6 +58,15 @@ public class ServerRulesTest extends AppTestBase {
 		assertEquals(result.get("level").getAsString(), advice.get("level").getAsString());
 		assertEquals(result.get("advice").getAsString(), advice.get("advice").getAsString());
 		assertEquals(score, OSSHelper.getInstance().listProperties(babyId, "1").get(0).getScore());
+		// another age level keeps its own results; the advice follows the result
+		assertEquals(0, OSSHelper.getInstance().listProperties(babyId, "3").get(0).getScore());
+		StringBuilder lowest = new StringBuilder();
+		for (Quest q : OSSHelper.getInstance().listQuestions(subId))
+			lowest.append(lowest.length() > 0 ? "," : "").append(q.getOptionList().get(q.getOptionList().size() - 1).getId());
+		JsonObject low = OSSHelper.getInstance().submitResult(babyId, subId, lowest.toString()).getData().get(0).getAsJsonObject();
+		assertEquals("优秀", result.get("level").getAsString());
+		assertEquals("待提高", low.get("level").getAsString());
+		assertNotEquals(result.get("advice").getAsString(), low.get("advice").getAsString());
 	}
 
 	@Test
