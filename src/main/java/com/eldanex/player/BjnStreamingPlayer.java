@@ -454,8 +454,9 @@ public class BjnStreamingPlayer extends BasePlayer {
 
     @Override
     public void forceStop() {
-        // The player reference is nulled inside the background task, not here. Calls made right
-        // after forceStop can still reach the instance being released.
+        // The player reference is nulled inside the background task, not here, so calls made right
+        // after forceStop (the end report's duration and position) still reach the instance. The
+        // tasks run one after another: a second forceStop's task finds it taken and releases nothing.
         if (mPlayer != null) {
             new AsyncTask<Void, Void, Void>() {
 
@@ -463,7 +464,8 @@ public class BjnStreamingPlayer extends BasePlayer {
                 protected Void doInBackground(Void... arg0) {
                     IjkMediaPlayer mtemp = mPlayer;
                     mPlayer = null;
-                    mtemp.release();
+                    if (mtemp != null)
+                        mtemp.release();
                     return null;
                 }
             }.execute();

@@ -3,6 +3,7 @@ package com.ixnolia.yxt.parents.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.support.v4.view.ViewPager;
@@ -29,6 +30,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Baby songs: one tab per type, paging, tapping a song plays it, the player log. */
 public class SongsTest extends AppTestBase {
@@ -103,7 +109,7 @@ public class SongsTest extends AppTestBase {
 
 	@Test
 	@Config(shadows = DeviceSurfaceView.class)
-	public void tappingASongPlaysItAndShowsTheLog() {
+	public void tappingASongPlaysItAndShowsTheLog() throws Exception {
 		BabySongActivity a = open();
 		// row 0 of the list view is the pull-to-refresh header, the footer follows the songs
 		idleUntil(() -> page(a, 0) != null && page(a, 0).listView.getRefreshableView().getChildCount() > 2);
@@ -125,8 +131,38 @@ public class SongsTest extends AppTestBase {
 		LogInfoActivity logScreen = Robolectric.buildActivity(LogInfoActivity.class, log).setup().get();
 		assertFalse(((TextView) logScreen.findViewById(R.id.tv_log_info)).getText().toString().isEmpty());
 
-		// leaving the player stops the video
-		vodScreen.pause().stop().destroy();
-		assertFalse(player.isPlaying());
+		// leaving the playing player stops the video; releasing it crashes no worker thread
+		idleUntil(player::isPlaying);
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			// the player's releases run one after another on the tasks' serial executor, here kept
+			// busy until the screen is gone (as on a loaded device), then waited for
+			CountDownLatch busy = new CountDownLatch(1);
+			serialTask(busy);
+			vodScreen.pause().stop().destroy();
+			assertFalse(player.isPlaying());
+			busy.countDown();
+			serialTask(new CountDownLatch(0)).get(5, TimeUnit.SECONDS);
+			Thread.sleep(200);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+		assertTrue(crashes.toString(), crashes.isEmpty());
+	}
+
+	static AsyncTask<Void, Void, Void> serialTask(CountDownLatch until) {
+		return new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... none) {
+				try {
+					until.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return null;
+			}
+		}.execute();
 	}
 }
