@@ -1,9 +1,12 @@
 package com.iflytek.voiceads.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import org.json.JSONObject;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -67,7 +71,7 @@ public class AdAdapterTest {
 	}
 
 	@Test
-	public void interstitialOfEachNetworkLoads() throws Exception {
+	public void interstitialOfEachNetworkLoadsShowsAndCloses() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		for (String id : new String[] { "12", "34", "35" }) {
 			Events events = new Events();
@@ -75,7 +79,13 @@ public class AdAdapterTest {
 			adapter.mactivity = activity;
 			adapter.showInterstitial();
 			ShadowLooper.idleMainLooper();
-			assertEquals(id, "[ready]", events.got.toString());
+			assertEquals(id, "[ready, show]", events.got.toString());
+			Dialog shown = ShadowDialog.getLatestDialog();
+			assertTrue(id, shown.isShowing());
+			((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).performClick();
+			shown.dismiss();
+			ShadowLooper.idleMainLooper();
+			assertEquals(id, "[ready, show, click, close]", events.got.toString());
 			adapter.destory();
 		}
 	}

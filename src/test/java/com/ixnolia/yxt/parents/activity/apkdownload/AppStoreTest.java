@@ -1,7 +1,13 @@
 package com.ixnolia.yxt.parents.activity.apkdownload;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -86,16 +92,37 @@ public class AppStoreTest extends AppTestBase {
 		ApkDownLoadActivity again = open();
 		assertEquals("安装", text(row(again), R.id.btn_right));
 		assertEquals("已完成", text(row(again), R.id.tv_download_speed_text));
-		// the download was counted on the server
+		// 安装 hands the downloaded APK to the system's installer, without downloading it again
+		row(again).findViewById(R.id.btn_right).performClick();
+		Intent install = shadowOf(again).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(file(task).getPath(), install.getData().getPath());
+		// the download was counted on the server, once
 		assertEquals(count + 1, OSSHelper.getInstance().listAppInfos().get(0).getDownloadCount());
+
+		// the system installs it (this test's part): the row then shows 打开, which starts the app
+		PackageManager pm = again.getPackageManager();
+		PackageInfo apk = pm.getPackageArchiveInfo(file(task).getPath(), PackageManager.GET_ACTIVITIES);
+		assertEquals("com.example.puzzle", apk.packageName);
+		shadowOf(pm).installPackage(apk);
+		ResolveInfo launcher = new ResolveInfo();
+		launcher.activityInfo = apk.activities[0];
+		shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(apk.packageName), launcher);
+		ComponentName main = new ComponentName(apk.packageName, apk.activities[0].name);
+		ApkDownLoadActivity installed = open();
+		assertEquals("打开", text(row(installed), R.id.btn_right));
+		row(installed).findViewById(R.id.btn_right).performClick();
+		assertEquals(main, shadowOf(installed).getNextStartedActivity().getComponent());
 	}
 
 	/** Replaces the app's file on the stand-in OSS with a bigger one, so there is time to pause. */
-	private static void putApk(int size) throws Exception {
+	private static void putApk(byte[] content) throws Exception {
 		// stored through the app's own OSS upload, which takes its token from the server
 		java.io.File apk = java.io.File.createTempFile("puzzle", ".apk");
 		java.io.FileOutputStream out = new java.io.FileOutputStream(apk);
-		out.write(new byte[size]);
+		out.write(content);
 		out.close();
 		assertTrue(com.ixnolia.yxt.parents.helper.OSSHelper.getInstance().ossUpLoadFile("2", "app-apk",
 				"http://203.0.113.10:80/oss/front/getSTS.action?type=1", null, apk.getPath(), "puzzle.apk"));
@@ -103,7 +130,16 @@ public class AppStoreTest extends AppTestBase {
 
 	@Test
 	public void pauseContinueAndDelete() throws Exception {
-		putApk(1024 * 1024);
+		byte[] served = server.object("app-apk/puzzle.apk");
+		putApk(new byte[1024 * 1024]);
+		try {
+			pauseContinueAndDeleteTheBigFile();
+		} finally {
+			putApk(served); // the other tests download the seed's APK
+		}
+	}
+
+	private void pauseContinueAndDeleteTheBigFile() throws Exception {
 		ApkDownLoadActivity a = open();
 		row(a).findViewById(R.id.btn_right).performClick();
 		waitButton(a, "暂停");
