@@ -136,11 +136,11 @@ public class StubServer {
                 return;
             }
             if (path.matches("/course/\\d+\\.html")) {
-                page(ex, "courses", "parse", path.substring(8, path.length() - 5));
+                htmlPage(ex, "courses", "parse", path.substring(8, path.length() - 5));
                 return;
             }
             if (path.matches("/article/\\d+\\.html")) {
-                page(ex, "articles", "content", path.substring(9, path.length() - 5));
+                htmlPage(ex, "articles", "content", path.substring(9, path.length() - 5));
                 return;
             }
             Map<String, String> p = form(uri.getRawQuery());
@@ -263,9 +263,8 @@ public class StubServer {
         }
     }
 
-    /** A course's web page (its weburl, also the url of homework rows): title and parse. */
-    /** A course's or a parenting article's page: its title and that text. */
-    void page(HttpExchange ex, String table, String body, String id) throws IOException {
+    /** A course's web page (its weburl, also the url of homework rows) or a parenting article's: title and that text. */
+    void htmlPage(HttpExchange ex, String table, String body, String id) throws IOException {
         JsonObject c;
         synchronized (this) {
             c = find(table, "id", id);
@@ -285,9 +284,14 @@ public class StubServer {
         return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
-    /** The current day as the app writes dates (yyyy-MM-dd): what an empty date asks for. */
+    /** The current day as the app writes dates (yyyy-MM-dd). */
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The request's date; an empty one asks for today. */
+    static String dateOrToday(Map<String, String> p) {
+        return p.getOrDefault("date", "").isEmpty() ? today() : p.get("date");
     }
 
     static long num(String v) {
@@ -805,7 +809,7 @@ public class StubServer {
             return page(out, p.get("pageNum"), PAGE);
         }
         case "frontnew/foodlist": {
-            String date = p.getOrDefault("date", "").isEmpty() ? today() : p.get("date");
+            String date = dateOrToday(p);
             return ok(arr(rows("recipes", r -> s(r, "kinderId").equals(p.get("kinderid")) && s(r, "date").equals(date))));
         }
         case "frontnew/deletefood":
@@ -813,7 +817,7 @@ public class StubServer {
         case "frontnew/guanchalist":
             return ok(arr(rows("observations", o -> s(o, "babyId").equals(p.get("babyid")))));
         case "frontnew/checkinhistory": {
-            String date = p.getOrDefault("date", "").isEmpty() ? today() : p.get("date");
+            String date = dateOrToday(p);
             String day = "2".equals(p.get("searchtype")) && date.length() >= 7 ? date.substring(0, 7) : date;
             List<JsonObject> l = rows("attendance", a -> s(a, "babyId").equals(p.get("babyid")) && s(a, "date").startsWith(day));
             JsonArray count = new JsonArray();

@@ -129,11 +129,7 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 	/** 滑到底部：加载下一页 */
 	@Override
 	public void onReflashMore() {
-		if (!loading && babyList.size() > 0) {
-			loading = true;
-			Baby baby = babyList.get(Statics.currentBabyIndex);
-			new Thread(new ActivitiesNoticeLoader(this, baby.getBabyId() + "", baby.getClassId() + "", noticePage + 1)).start();
-		}
+		loadNotices(noticePage + 1);
 		if (!loading) {
 			loadFinished();
 		}
@@ -191,13 +187,20 @@ public class ActivitiesFragment extends BaseFragment implements FragmentNotifyIn
 
 	/** 重新加载当前宝贝的动态 */
 	public void refreshActivitiesInBackgroud() {
+		if (loadNotices(1)) {
+			noticePage = 1;
+		}
+	}
+
+	/** 加载当前宝贝的一页动态（第1页替换列表，之后的页追加）；正在加载或没有宝贝时不加载 */
+	private boolean loadNotices(int page) {
 		if (loading || babyList.size() == 0) {
-			return;
+			return false;
 		}
 		loading = true;
-		noticePage = 1;
 		Baby baby = babyList.get(Statics.currentBabyIndex);
-		new Thread(new ActivitiesNoticeLoader(this, baby.getBabyId() + "", baby.getClassId() + "", 1)).start();
+		new Thread(new ActivitiesNoticeLoader(this, baby.getBabyId() + "", baby.getClassId() + "", page)).start();
+		return true;
 	}
 
 	public void SetUnReadVisibility(int visibility) {
