@@ -19,6 +19,7 @@ import com.ixnolia.yxt.parents.datamanager.sql.Dao.JPushMsgDao;
 import com.ixnolia.yxt.parents.datamanager.sql.Dao.ReadedMsgDao;
 import com.ixnolia.yxt.parents.entity.NewEduCircleMsg;
 import com.ixnolia.yxt.parents.entity.Notice;
+import com.ixnolia.yxt.parents.helper.BroadCastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public class ClassPhotosListActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	/** The listed notices are saved as read, and their type's push records deleted (the list screens' badges drop). */
+	/** The listed notices are saved as read, their type's push records deleted, and the main screen recounts its badges. */
 	static void markRead(String noticeType, List<Notice> notices) {
 		int type = 0;
 		try {
@@ -153,5 +154,6 @@ public class ClassPhotosListActivity extends BaseActivity {
 		}
 		// type is the last parsed notice's type, or 0 when nothing was parsed.
 		JPushMsgDao.getInstance().deleteAll(type);
+		BroadCastHelper.getInstance().refreshUnReadMsgRemind(type);
 	}
 }

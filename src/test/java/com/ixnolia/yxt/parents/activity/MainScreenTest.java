@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -30,6 +32,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** [start and main] The main screen: babies, the home grid, the tabs and the side menu. */
 public class MainScreenTest extends AppTestBase {
@@ -100,6 +106,7 @@ public class MainScreenTest extends AppTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "h800dp") // a phone's height leaves the feed room below the grid
 	public void homeFeedLoadsTheNextPageAtTheEndAndReloadsOnPull() {
 		String phone = AccountTestBase.freshPhone();
 		assertEquals(1, ServerHelper.getInstance().parentRegister(phone, "新家长", PASSWORD, "icon", "妈妈", "小宝",
@@ -118,10 +125,20 @@ public class MainScreenTest extends AppTestBase {
 			scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			return feed.getCount() > 10;
 		});
-		idleUntil(() -> {
-			list.mListener.onrReflash();
-			return feed.getCount() == 10;
-		});
+		// a finger scroll up from low in the list, its fling let end, then a pull down from its top (rows take the DOWN)
+		drag(list, list.getHeight() - 5, -20);
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		drag(list, 5, 15);
+		idleUntil(() -> feed.getCount() == 10);
+	}
+
+	/** DOWN at y, twelve MOVEs of step px and UP, dispatched through the list as a finger would. */
+	private static void drag(ListView list, int y, int step) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+		for (int i = 1; i <= 12; i++)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 20, y + step * i, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, 20, y + step * 12, 0));
 	}
 
 	@Test
@@ -139,9 +156,11 @@ public class MainScreenTest extends AppTestBase {
 		main.findViewById(R.id.message_class_layout).performClick();
 		ActivityController<NoticeListActivity> notices = Robolectric.buildActivity(NoticeListActivity.class, nextStarted(main)).setup();
 		idleUntil(() -> !notices.get().notices.isEmpty() && !notices.get().pullingDown);
-		notices.pause().stop().destroy();
+		// Back, in the device's order: the list pauses, the main screen resumes, then the list stops and goes
+		notices.pause();
 		controller.pause().resume();
-		assertFalse(classCount.hasUnReadRemind());
+		notices.stop().destroy();
+		idleUntil(() -> !classCount.hasUnReadRemind());
 		assertFalse(main.dot_message.hasUnReadRemind());
 	}
 
