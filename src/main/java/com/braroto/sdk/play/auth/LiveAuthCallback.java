@@ -62,31 +62,31 @@ class LiveAuthCallback implements BaseCallback {
                         reporter.reportError(
                                 "init",
                                 "5");
-                        listener.onEvent(97,
+                        if (listener != null) listener.onEvent(97,
                                 5);
                     } else if (errorCode.equals("E06102")) {
                         reporter.reportError(
                                 "init",
                                 "12");
-                        listener.onEvent(97,
+                        if (listener != null) listener.onEvent(97,
                                 12);
                     } else if (errorCode.equals("E06103")) {
                         reporter.reportError(
                                 "init",
                                 "54");
-                        listener.onEvent(97,
+                        if (listener != null) listener.onEvent(97,
                                 54);
                     } else if (errorCode.equals("E06104")) {
                         reporter.reportError(
                                 "init",
                                 "4");
-                        listener.onEvent(97,
+                        if (listener != null) listener.onEvent(97,
                                 4);
                     } else {
                         reporter.reportError(
                                 "init",
                                 "51");
-                        listener.onEvent(97,
+                        if (listener != null) listener.onEvent(97,
                                 51);
                     }
                 } else {
