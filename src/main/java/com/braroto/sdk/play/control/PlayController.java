@@ -785,8 +785,9 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
     }
 
     public void setDefinition(String rateType) {
-        if (streamMap == null || TextUtils.isEmpty(rateType)
-                || !streamMap.containsKey(rateType)) {
+        Set<String> rates = getRateType();
+        if (rates == null || TextUtils.isEmpty(rateType)
+                || !rates.contains(rateType)) {
             Logger.e("PlayController", "rateType is not exist");
             return;
         }
