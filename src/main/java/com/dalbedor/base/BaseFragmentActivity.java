@@ -81,6 +81,7 @@ public class BaseFragmentActivity extends FragmentActivity {
  
     @Override
     protected void onDestroy() {
+        DismisLoading();
         super.onDestroy();
         
     }
