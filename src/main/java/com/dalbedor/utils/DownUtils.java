@@ -22,7 +22,7 @@ public class DownUtils {
 
 	private final int readTimeout;
 
-	private DownThread[] threads;
+	private volatile DownThread[] threads;
 
 	private long fileSize;
 
@@ -54,13 +54,14 @@ public class DownUtils {
 		file.setLength(fileSize);
 		file.close();
 		long partSize = fileSize / threadNum + 1;
-		threads = new DownThread[threadNum];
+		DownThread[] all = new DownThread[threadNum];
 		for (int i = 0; i < threadNum; i++) {
 			long start = i * partSize;
 			long end = Math.min(fileSize, start + partSize) - 1;
-			threads[i] = new DownThread(start, end);
-			threads[i].start();
+			all[i] = new DownThread(start, end);
+			all[i].start();
 		}
+		threads = all;
 	}
 
 	/** 已完成比例 0..1 */
@@ -121,7 +122,17 @@ public class DownUtils {
 				file = new RandomAccessFile(targetFile, "rw");
 				file.seek(start);
 				if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL && start > 0) {
-					in.skip(start);
+					long skipped = 0;
+					while (skipped < start) {
+						long n = in.skip(start - skipped);
+						if (n <= 0) {
+							if (in.read() == -1) {
+								throw new IOException("unexpected end of stream");
+							}
+							n = 1;
+						}
+						skipped += n;
+					}
 				}
 				byte[] buffer = new byte[4096];
 				long left = end - start + 1;
