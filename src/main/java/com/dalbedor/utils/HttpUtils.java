@@ -2,6 +2,7 @@ package com.dalbedor.utils;
 
 import android.util.Log;
 
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ public class HttpUtils {
 			Map.Entry entry = (Map.Entry) o;
 			Object key = entry.getKey ();
 			Object mapValue = entry.getValue ();
-			urlPraram += "&"+key + "=" + mapValue;
+			urlPraram += "&"+key + "=" + URLEncoder.encode (String.valueOf (mapValue), "utf-8");
 		}
 		// Turns the leading "&" into "?". For example, {username=1, pwd=3} gives
 		// "?username=1&pwd=3", in map iteration order. An empty map leaves url unchanged.
