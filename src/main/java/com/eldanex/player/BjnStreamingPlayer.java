@@ -351,7 +351,9 @@ public class BjnStreamingPlayer extends BasePlayer {
     @Override
     public void enableAudioChannel(boolean enable) {
         Log.e(TAG, "enableAudioChannel:" + enable);
-        mPlayer.setVolume(enable ? 1 : 0, enable ? 1 : 0);
+        if (mPlayer != null) {
+            mPlayer.setVolume(enable ? 1 : 0, enable ? 1 : 0);
+        }
     }
 
     @Override
