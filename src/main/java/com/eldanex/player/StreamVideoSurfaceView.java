@@ -18,6 +18,7 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
     private StreamingPlayer player = null;
     private StreamVideoSurfaceView.GLRunnable m_glRunnable;
     private boolean isSurfaceAvailable = false;
+    private final Object m_drawLock = new Object();
 
     public StreamVideoSurfaceView(Context context, AttributeSet attrs)
     {
@@ -98,9 +99,9 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
     public void ensureGLThread()
     {
     	Log.e(TAG, "ensureGLThread [address]"+m_glRunnable );
-        // Only one draw thread at a time. A new one starts only after stopGLThread has cleared the
-        // reference.
-        if (m_glRunnable == null)
+        // Only one draw thread draws at a time. A new one starts only after stopGLThread has cleared
+        // the reference or the previous one has finished.
+        if (m_glRunnable == null || m_glRunnable.m_stopped)
         {
             m_glRunnable = new GLRunnable(player);
             new Thread(m_glRunnable, "GL_Thread").start();
@@ -113,7 +114,8 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
     public void stopGLThread(String resion)
     {
         // The reference is cleared whether or not the runnable has finished. A thread that has
-        // only been asked to abort may still be running when ensureGLThread starts another.
+        // only been asked to abort may still be running when ensureGLThread starts another; the new
+        // one waits for it to finish before drawing.
         if (m_glRunnable != null && m_glRunnable.stop())
         {
             m_glRunnable = null;
@@ -136,7 +138,7 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
     {
         private StreamingPlayer player = null;
         private boolean m_abort = false;
-        private boolean m_stopped = false;
+        private volatile boolean m_stopped = false;
 
         GLRunnable(StreamingPlayer player)
         {
@@ -151,6 +153,8 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
             // and ends the loop at the next check.
             int i = 1;
             log("[GLRunnable][run]");
+            synchronized (m_drawLock)
+            {
             try
             {
 
@@ -181,6 +185,7 @@ public class StreamVideoSurfaceView extends BaseSurfaceView implements SurfaceHo
                 // When init or drawFrame throws, m_stopped stays false, so stop() afterwards keeps
                 // returning false.
                 e.printStackTrace();
+            }
             }
         }
 
