@@ -220,7 +220,10 @@ public class StreamingPlayer2 extends BasePlayer {
 
 	@Override
 	public void detachView() {
-		// The holder callback stays registered on the detached view's surface.
+		// The holder callback is removed from the detached view's surface.
+		if (m_videoView != null) {
+			m_videoView.getSurfaceView().getHolder().removeCallback(SurfaceViewCallback);
+		}
 		m_videoView = null;
 	}
 
