@@ -52,10 +52,9 @@ public class RecordAdapter extends BaseAdapter{
 			holder = (RecordHolder) convertView.getTag();
 		}
 		try {
-			// Index is size - (position - 1); with 3 items, position 0 gives 4 and position 1
-			// gives 3, both out of range, and the exception is swallowed so the label keeps its
-			// old text.
-			holder.label.setText(items.get(items.size() -(position-1)).toString());
+			// Index is size - 1 - position, so row 0 shows the last entry; if items has fewer
+			// entries than rows, the exception is swallowed so the label keeps its old text.
+			holder.label.setText(items.get(items.size() - 1 - position).toString());
 		} catch (Exception e) {
 		}
 		
