@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -131,18 +133,23 @@ public class KinderLifeTest extends AppTestBase {
 	@Test
 	public void pickDateInCalendar() {
 		TimeActivity a = launch(TimeActivity.class, new Intent(App.mContext, TimeActivity.class));
-		assertEquals("2015年1月", text(a, R.id.calendar_title));
+		// the calendar opens on the current month
+		Calendar month = Calendar.getInstance();
+		assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(a, R.id.calendar_title));
 		a.findViewById(R.id.calendar_next).performClick();
-		assertEquals("2015年2月", text(a, R.id.calendar_title));
-		// 1 February 2015 is a Sunday: the 2nd sits in the first week's second column
+		month.set(Calendar.DAY_OF_MONTH, 1);
+		month.add(Calendar.MONTH, 1);
+		assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", text(a, R.id.calendar_title));
+		// the first week's last column is the Saturday after the 1st
+		month.add(Calendar.DAY_OF_MONTH, Calendar.SATURDAY - month.get(Calendar.DAY_OF_WEEK));
 		CalendarView calendar = a.findViewById(R.id.calendar_view);
-		float x = calendar.getWidth() / 7f * 1.5f, y = calendar.getHeight() / 7f * 1.5f;
+		float x = calendar.getWidth() / 7f * 6.5f, y = calendar.getHeight() / 7f * 1.5f;
 		long t = SystemClock.uptimeMillis();
 		calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		assertTrue(a.isFinishing());
 		assertEquals(7, shadowOf(a).getResultCode());
-		assertEquals("2015-02-02", shadowOf(a).getResultIntent().getStringExtra("result"));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(month.getTime()), shadowOf(a).getResultIntent().getStringExtra("result"));
 	}
 
 	@Test

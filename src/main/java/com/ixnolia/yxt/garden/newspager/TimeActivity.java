@@ -49,8 +49,8 @@ public class TimeActivity extends BaseActivity {
 		subtitleView.setText(createHandler());
 
 		try {
-			// The calendar always opens on January 2015, not the current month.
-			Date date = dateFormat.parse("2015-01-01");
+			// The calendar opens on the current month.
+			Date date = dateFormat.parse(createHandler());
 			calendarView.setCalendarData(date);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
