@@ -29,13 +29,15 @@ class CreateNoticeTask implements Runnable {
 
 	@Override
 	public void run() {
+		boolean created = false;
 		try {
 			ServerFeedBack serverfeedback = ServerHelper.getInstance().createNotice(uid, type,
 					typeName, title, content, timestamp, homeworkIds);
 			// Status 1 means success. Any other status sends the server's message as a failure.
-			if(serverfeedback.getStatus() == 1)
+			if(serverfeedback.getStatus() == 1) {
+				created = true;
 				activity.baseHandler.sendEmptyMessage("CMD_CREAT_SUCCESSED".hashCode());
-			else {
+			} else {
 				Message message = new Message();
 				message.what = "LOADING_FAIL".hashCode();
 				message.obj = serverfeedback.getMsg();
@@ -52,7 +54,8 @@ class CreateNoticeTask implements Runnable {
 		}
 		finally {
 			activity.DismisLoading();
-			activity.finish();
+			if(created)
+				activity.finish();
 		}
 
 	}
