@@ -79,7 +79,9 @@ public class NotListAdapter extends BaseAdapter {
 			itemHolder = (ItemHolder) convertView.getTag();
 		}
 		Log.e("JANEDOE", "头像1" + dataList.get(0).icon);
-		Log.e("JANEDOE", "头像2" + dataList.get(0).content.get(0).icon);
+		if (!dataList.get(0).content.isEmpty()) {
+			Log.e("JANEDOE", "头像2" + dataList.get(0).content.get(0).icon);
+		}
 		String imgUrl;
 		try {
 			// A literal "+" is escaped as %2B so the image URL does not turn it into a space. A
