@@ -169,7 +169,7 @@ public class WorksIssueActivity extends BaseActivity implements GetImgInterface 
 
 	@Override
 	public void onGetImg(File paramFile) {
-		boolean flag = paramFile.exists();
+		boolean flag = paramFile != null && paramFile.exists();
 		if (paramFile == null)
 			return;
 		imageFile = paramFile;
