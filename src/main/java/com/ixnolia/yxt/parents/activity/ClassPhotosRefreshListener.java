@@ -21,7 +21,7 @@ class ClassPhotosRefreshListener implements OnRefreshListener2<ListView>{
 				return;
 			
 			activity.resetPage = true;
-			if (activity.noticeType.equals("1") || activity.noticeType.equals("10") || activity.noticeType.equals("12"))				
+			if ((activity.noticeType.equals("1") || activity.noticeType.equals("10") || activity.noticeType.equals("12")) && App.loginUser.getBabyList().size() > 0)
 				activity.loadNotices(
 						String.valueOf(App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()), 
 						App.loginUser.getKinderId(), 
@@ -43,7 +43,7 @@ class ClassPhotosRefreshListener implements OnRefreshListener2<ListView>{
 				return;
 			
 			activity.loading = true;
-			if (activity.noticeType.equals("1") || activity.noticeType.equals("10") || activity.noticeType.equals("12"))		
+			if ((activity.noticeType.equals("1") || activity.noticeType.equals("10") || activity.noticeType.equals("12")) && App.loginUser.getBabyList().size() > 0)
 			{					
 				activity.loadNotices(
 						String.valueOf(App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()), 
