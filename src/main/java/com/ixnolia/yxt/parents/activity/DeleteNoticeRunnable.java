@@ -24,7 +24,12 @@ class DeleteNoticeRunnable implements Runnable {
             ServerFeedBack feedback = ServerHelper.getInstance().deleteNotice(
                     noticeId);
             if (feedback.getStatus() == 1) {
-                this.activity.notices.remove(position);
+                this.activity.baseHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.notices.remove(position);
+                    }
+                });
                 this.activity.baseHandler.sendEmptyMessage("CMD_DELETE_NOTICE"
                         .hashCode());
             } else {
