@@ -15,7 +15,7 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.activity.createHandler()) {
 			this.activity.requestLogin(this.activity.phoneEdit.getText()
-					.toString(), this.activity.passwordEdit.getText()
+					.toString().trim(), this.activity.passwordEdit.getText()
 					.toString());
 		}
 	}

@@ -33,6 +33,8 @@ public class LoginRegisterTest extends AccountTestBase {
 		waitToast("手机号或密码错误");
 		assertNull(nextStarted(a));
 
+		// a space typed after the number is not sent
+		type(a, R.id.lg_phone_edit, PHONE + " ");
 		type(a, R.id.lg_password_edit, PASSWORD);
 		click(a, R.id.lg_layout);
 		assertEquals(MainActivity.class.getName(), waitNext(a).getComponent().getClassName());
