@@ -86,6 +86,7 @@ public class ModifyKinderInfoActivity extends BaseActivity implements GetPicktur
 			if (photoCount != Statics.multiPhotoList.size()) {
 				UpdatePrgDialogText("图片上传失败,请稍后再试.");
 				DismisLoading();
+				ToastUtils.show(this, "图片上传失败,请稍后再试.");
 			} else {
 				publishPost("", "", App.loginUser.getKinderId(), noticeType, "", contentEdit.getText().toString(), startTime + "");
 			}
