@@ -126,7 +126,9 @@ public class EduCircleMsgListActivity extends BaseActivity {
 
 		} else if (msg.what == "LOADING_FAIL".hashCode()
 				|| msg.what == "LOADING_EXCEPTION".hashCode()) {
-			ToastUtils.show(this, msg.obj.toString());
+			if (msg.obj != null) {
+				ToastUtils.show(this, msg.obj.toString());
+			}
 		} else if (msg.what == refreshCommand.hashCode()) {
 			listView.setRefreshing();
 		} else if (msg.what == noMoreCommand.hashCode()) {
