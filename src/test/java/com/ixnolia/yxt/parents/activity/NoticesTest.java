@@ -36,6 +36,7 @@ import com.ixnolia.yxt.parents.helper.SpHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -198,6 +199,9 @@ public class NoticesTest extends AppTestBase {
 		waitFor(() -> adapter((ListView) subjects.findViewById(R.id.listview)).getCount() == 3);
 		subjects.findViewById(R.id.all_checkbox).performClick();
 		subjects.onBackPressed();
+		assertEquals("1,2,3", SpHelper.getInstance().getCommentSubject());
+		// backing out before the list has shown keeps the saved choice
+		Robolectric.buildActivity(SubjectSelectActivity.class, new Intent()).create().get().onBackPressed();
 		assertEquals("1,2,3", SpHelper.getInstance().getCommentSubject());
 
 		SyncCoursesActivity courses = launch(SyncCoursesActivity.class, new Intent());

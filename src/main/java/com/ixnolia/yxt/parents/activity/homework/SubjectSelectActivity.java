@@ -32,6 +32,8 @@ public class SubjectSelectActivity extends BaseActivity implements
 
 	boolean allSelected = false;
 
+	boolean subjectsShown = false;
+
 	final String showSubjectCommand = "CMD_SHOW_SUBJECT_SELECT";
 
 	/**
@@ -110,6 +112,7 @@ public class SubjectSelectActivity extends BaseActivity implements
 			}
 			adapter.setDataList(subjects);
 			adapter.notifyDataSetChanged();
+			subjectsShown = true;
 
 			if (allSelected) {
 				// The "all" box is only checked here, never unchecked.
@@ -150,7 +153,9 @@ public class SubjectSelectActivity extends BaseActivity implements
 			str = str.substring(0,str.length()-1);
 		}
 		
-		SpHelper.getInstance().saveCommentSubject(str);
+		if (subjectsShown) {
+			SpHelper.getInstance().saveCommentSubject(str);
+		}
 		
 		super.onBackPressed();
 	}
