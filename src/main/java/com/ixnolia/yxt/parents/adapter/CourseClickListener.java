@@ -20,7 +20,7 @@ class CourseClickListener implements View.OnClickListener {
 		try {
 			Intent intent = new Intent(adapter.context, TeacherCourseActivity.class);
 			String weburl = adapter.list.get(position).getWeburl();
-			if (!weburl.startsWith("http:")) {
+			if (!weburl.startsWith("http:") && !weburl.startsWith("https:")) {
 				weburl = "http://" + weburl;
 			}
 			intent.setData(Uri.parse(weburl));
