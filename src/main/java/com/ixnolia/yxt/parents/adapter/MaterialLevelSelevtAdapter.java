@@ -59,6 +59,7 @@ public class MaterialLevelSelevtAdapter extends BaseAdapter
 			holder=(MaterialLevelViewHolder) convertView.getTag();
 		}
 		holder.name.setText(dataList.get(position).getName());
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(dataList.get(position).isSelected());
 		/*--程度重复隐藏--*/
 		if(dataList.get(position).isSelected())
