@@ -43,9 +43,10 @@ class DownloadStateListener implements DownloadListener {
         task.setFinishedSize(l);
         task.setTotalSize(l1);
         // The multiply by 100L happens first, in long arithmetic: 512 of 2048 bytes gives 51200 /
-        // 2048 = 25. A total of zero throws here, after state and sizes are set, so speed and the
-        // UI post are skipped.
-        task.setPercent((int) ((100L * l) / l1));
+        // 2048 = 25. An unknown total (zero or less) leaves the percent as it was.
+        if (l1 > 0L) {
+            task.setPercent((int) ((100L * l) / l1));
+        }
         task.setSpeed(l2);
         owner.activity.runOnUiThread(new ProgressUpdateRunnable(this));
     }
