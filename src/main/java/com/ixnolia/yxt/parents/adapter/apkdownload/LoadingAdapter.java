@@ -236,8 +236,8 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 			Log.e("MORGANLEE", mDownloadTask.getFileName());
 			try {
 				PackageManager manager = activity.getPackageManager();
-				// If the file is missing or is not an APK, the lookup yields null and the empty
-				// catch leaves the button saying "安装" with whatever listener it already had.
+				// If the file is missing or is not an APK, the lookup yields null and the catch
+				// binds the install listener to this row's task.
 				PackageInfo packageArchiveInfo = manager.getPackageArchiveInfo(mDownloadTask.getFilePath() + "/" + mDownloadTask.getFileName(), PackageManager.GET_ACTIVITIES);
 				String pkgName = packageArchiveInfo.applicationInfo.packageName;
 
@@ -248,6 +248,8 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 					loadingViewHolder.actionButton.setOnClickListener(new FinishedDownloadClick(this, loadingViewHolder, mDownloadTask));
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				loadingViewHolder.actionButton.setOnClickListener(new FinishedDownloadClick(this, loadingViewHolder, mDownloadTask));
 			}
 			
 			break;
@@ -286,10 +288,9 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 					mDownloadTask.getFinishedSize(),
 					mDownloadTask.getTotalSize()));
 
-			// The value truncates, so 512 KB of 2 MB gives 25. A total of zero throws
-			// ArithmeticException from long division.
-			final int percent = (int) (mDownloadTask.getFinishedSize() * 100 / mDownloadTask
-					.getTotalSize());
+			// The value truncates, so 512 KB of 2 MB gives 25. A total of zero gives 0.
+			final int percent = mDownloadTask.getTotalSize() > 0 ? (int) (mDownloadTask.getFinishedSize() * 100 / mDownloadTask
+					.getTotalSize()) : 0;
 			// A zero percent turns the bar indeterminate instead of showing an empty bar.
 			if (percent > 0) {
 				loadingViewHolder.progressBar.setProgress(percent);
