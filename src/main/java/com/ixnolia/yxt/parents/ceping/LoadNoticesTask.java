@@ -30,7 +30,7 @@ class LoadNoticesTask implements Runnable {
 
 			Log.e("TAG", activity.notices.size()+"-------------------------------我是万恶的分割线-------------------------------");
 			// A result is shown after 0.5 s, an empty one ends the refresh after 2 s. If an
-			// exception is thrown, no message is sent and the refresh spinner keeps running.
+			// exception is thrown, it is logged and the refresh is ended as for an empty result.
 			if (activity.notices.size() > 0) {
 				activity.handler.sendEmptyMessageDelayed(0, 500);
 			} else {
@@ -39,6 +39,8 @@ class LoadNoticesTask implements Runnable {
 
 			
 		} catch (Exception e) {
+			Log.e("TAG", "load notices failed", e);
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 }
