@@ -61,9 +61,9 @@ public class MNEWSNotice implements Serializable {
 		}
 		
 		
-		// Unlike the other keys, "imgs" is read without a has() check, so an object lacking it
-		// makes get() return null and this call throws out of the constructor.
-		if (!newsJsonObject.get("imgs").isJsonNull()) {
+		// Like the other keys, "imgs" is read only when present and not JSON null.
+		if (newsJsonObject.has("imgs")
+				&& !newsJsonObject.get("imgs").isJsonNull()) {
 			boolean IsArray = newsJsonObject.get("imgs").isJsonArray();
 			try {
 				if (IsArray) {
