@@ -63,8 +63,8 @@ public class MyBaseAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Rows are recycled, so views are hidden here only in the branches that show something else; a
-	 * row with none of the three media keeps the visibility left by its previous use.
+	 * Rows are recycled, so every branch sets the visibility of all media views; a row with none of
+	 * the three media hides them all.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
@@ -135,6 +135,7 @@ public class MyBaseAdapter extends BaseAdapter {
 			holder.picGrid.setVisibility(View.GONE);
 			holder.videoView.setVisibility(View.VISIBLE);
 			holder.playButton.setVisibility(View.VISIBLE);
+			holder.voiceLayout.setVisibility(View.GONE);
 
 			holder.playButton.setOnClickListener(new VideoClickListener(this, holder, position));
 		} else if (!notices.get(position).getvoices().equals("")) {
@@ -144,6 +145,11 @@ public class MyBaseAdapter extends BaseAdapter {
 			holder.voiceLayout.setVisibility(View.VISIBLE);
 			holder.voiceLayout
 					.setOnClickListener(new VoiceClickListener(this, position));
+		} else {
+			holder.picGrid.setVisibility(View.GONE);
+			holder.videoView.setVisibility(View.GONE);
+			holder.playButton.setVisibility(View.GONE);
+			holder.voiceLayout.setVisibility(View.GONE);
 		}
 
 		return convertView;
