@@ -8,6 +8,7 @@ import android.view.View;
 class VoiceClickListener implements View.OnClickListener {
 	final MyBaseAdapter adapter;
 	private final int position;
+	private static MediaPlayer current;
 
 	VoiceClickListener(MyBaseAdapter adapter, int position) {
 		this.adapter = adapter;
@@ -16,14 +17,26 @@ class VoiceClickListener implements View.OnClickListener {
 
 	/**
 	 * MediaPlayer.create returns a prepared player or null on failure; a null makes start() throw,
-	 * and the catch swallows it. The player is never released.
+	 * and the catch swallows it. The player is released on completion or when another voice is tapped.
 	 */
 	public void onClick(View v) {
 		Log.e("TAG", adapter.notices.get(position).getvoices());
 		try {
 			Uri uri = Uri.parse(adapter.notices.get(position).getvoices());
-			MediaPlayer mp = new MediaPlayer();
-			mp = mp.create(adapter.activity, uri);
+			if (current != null) {
+				current.release();
+				current = null;
+			}
+			MediaPlayer mp = MediaPlayer.create(adapter.activity, uri);
+			current = mp;
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer p) {
+					p.release();
+					if (current == p) {
+						current = null;
+					}
+				}
+			});
 			mp.start();
 		} catch (Exception e) {
 		}
