@@ -42,9 +42,9 @@ public class BabyGallery implements Serializable{
 		if(json.has("id") && !json.get("id").isJsonNull())this.id=json.get("id").getAsLong();
 		if(json.has("classId") && !json.get("classId").isJsonNull())this.classId=json.get("classId").getAsLong();
 		if(json.has("dateStr") && !json.get("dateStr").isJsonNull())this.dateStr=json.get("dateStr").getAsString();
-		// Unlike the other keys, picUrls is not checked with has(), so a missing key makes get()
-		// return null and throws NullPointerException. Each array element must be an object.
-		if(!json.get("picUrls").isJsonNull() && json.get("picUrls").isJsonArray()){
+		// Like the other keys, picUrls is checked with has(), so a missing key leaves the
+		// list empty. Each array element must be an object.
+		if(json.has("picUrls") && !json.get("picUrls").isJsonNull() && json.get("picUrls").isJsonArray()){
 			JsonArray jarray=json.get("picUrls").getAsJsonArray();
 			for(int i=0;i<jarray.size();i++){
 				picUrls.add( new Picurl(  jarray.get(i).getAsJsonObject() ));
