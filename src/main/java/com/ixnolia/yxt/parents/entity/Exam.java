@@ -60,9 +60,9 @@ public class Exam implements Serializable ,Comparable<Exam>{
 		if(json.has("score") && ! json.get("score").isJsonNull())this.score=json.get("score").getAsInt();
 		if(json.has("content") && ! json.get("content").isJsonNull())this.content=json.get("content").getAsString();
 		if(json.has("title") && ! json.get("title").isJsonNull())this.title=json.get("title").getAsString();
-		// exams is not checked with has(), so a missing key throws NullPointerException; each
+		// exams is checked with has() before use; each
 		// element must be an object.
-		if(!json.get("exams").isJsonNull() && json.get("exams").isJsonArray()){
+		if(json.has("exams") && !json.get("exams").isJsonNull() && json.get("exams").isJsonArray()){
 			JsonArray jarray=json.get("exams").getAsJsonArray();
 			for(int i=0;i<jarray.size();i++){
 				subExamList.add( new SubExam(  jarray.get(i).getAsJsonObject() ));
