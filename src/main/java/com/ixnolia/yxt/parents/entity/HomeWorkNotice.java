@@ -40,9 +40,9 @@ public class HomeWorkNotice implements Serializable{
 	public HomeWorkNotice(JsonObject json) {
 		if(json.has("subjectName") && !json.get("subjectName").isJsonNull())subjectName= json.get("subjectName").getAsString();
 		if(json.has("subjectId") && !json.get("subjectId").isJsonNull())subjectId= json.get("subjectId").getAsString();
-		// homeworkList is not checked with has(), so a missing key throws NullPointerException;
+		// homeworkList is checked with has(), so a missing key leaves the list empty;
 		// each element must be an object.
-		if(!json.get("homeworkList").isJsonNull() && json.get("homeworkList").isJsonArray()){
+		if(json.has("homeworkList") && !json.get("homeworkList").isJsonNull() && json.get("homeworkList").isJsonArray()){
 			JsonArray jarray=json.get("homeworkList").getAsJsonArray();
 			for(int i=0;i<jarray.size();i++){
 				homeworkList.add( new HomeWork(  jarray.get(i).getAsJsonObject() ));
