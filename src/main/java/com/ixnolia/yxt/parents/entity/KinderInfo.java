@@ -25,9 +25,8 @@ public class KinderInfo implements Serializable
 		{
 			this.content = item.get("content").getAsString();
 		}
-		// Unlike content, "picUrls" is read without a has() check, so an object lacking that key
-		// throws a NullPointerException here.
-		if (!item.get("picUrls").isJsonNull()
+		// Like content, "picUrls" is read only when the key is present and not null.
+		if (item.has("picUrls") && !item.get("picUrls").isJsonNull()
 				&& item.get("picUrls").isJsonArray())
 		{
 			JsonArray arrayItem = item.get("picUrls").getAsJsonArray();
