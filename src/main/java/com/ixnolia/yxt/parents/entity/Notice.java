@@ -75,9 +75,9 @@ public class Notice implements Serializable
 			this.homeworkIds = item.get("homeworkIds").getAsString();
 		}
 
-		// Unlike the scalar fields, "picurl" has no has() check, so a notice without that key
-		// throws a NullPointerException instead of keeping the empty list.
-		if (!item.get("picurl").isJsonNull() && item.get("picurl").isJsonArray())
+		// Like the scalar fields, "picurl" is checked with has(), so a notice without that key
+		// keeps the empty list.
+		if (item.has("picurl") && !item.get("picurl").isJsonNull() && item.get("picurl").isJsonArray())
 		{
 			JsonArray arrayItem = item.get("picurl").getAsJsonArray();
 			// Logs the raw picture array at error level on every parsed notice.
