@@ -40,9 +40,8 @@ public class Quest implements Serializable, Comparable<Quest>
 		{
 			this.pos = item.get("pos").getAsInt();
 		}
-		// "options" is read without a has() check; a question lacking that key throws a
-		// NullPointerException here.
-		if (!item.get("options").isJsonNull() && item.get("options").isJsonArray())
+		// "options" is read only when the key is present and holds an array.
+		if (item.has("options") && !item.get("options").isJsonNull() && item.get("options").isJsonArray())
 		{
 			JsonArray optionArrayItem = item.get("options").getAsJsonArray();
 
