@@ -60,7 +60,7 @@ public class User implements Serializable
 			this.kinderName = jo.get("kinderName").getAsString();
 		
 		// Each array element must be a JSON object, or getAsJsonObject throws.
-		if(!jo.get("babyList").isJsonNull() && jo.get("babyList").isJsonArray())
+		if(jo.has("babyList") && !jo.get("babyList").isJsonNull() && jo.get("babyList").isJsonArray())
 		{
 			JsonArray babyArray = jo.get("babyList").getAsJsonArray();
 			for(int i=0;i<babyArray.size();i++)
@@ -72,7 +72,7 @@ public class User implements Serializable
 		
 		// Same rule for classes: each element must be a JSON object, and they are added in array
 		// order.
-		if(!jo.get("classList").isJsonNull() && jo.get("classList").isJsonArray())
+		if(jo.has("classList") && !jo.get("classList").isJsonNull() && jo.get("classList").isJsonArray())
 		{
 			JsonArray classArray = jo.get("classList").getAsJsonArray();
 			for(int i=0;i<classArray.size();i++)
