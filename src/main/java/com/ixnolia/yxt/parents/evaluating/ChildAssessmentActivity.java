@@ -133,9 +133,9 @@ public class ChildAssessmentActivity extends BaseActivity
 
 	public void onPressClick(View view)
 	{
-		// Ignores taps until all five exams have loaded, so the index chosen below is always
-		// valid.
-		if (exams.size() < questionCount)
+		// Ignores taps until the exams have loaded; taps on a position with no exam are ignored
+		// below, so the index used is always valid.
+		if (exams.isEmpty())
 		{
 			return;
 		}
@@ -157,6 +157,10 @@ public class ChildAssessmentActivity extends BaseActivity
 			default:
 				i = 4;
 				break;
+		}
+		if (i >= exams.size())
+		{
+			return;
 		}
 		String subTitle = exams.get(i).getName();
 		if (exams.get(i).getSubExamList().size() == 0)
