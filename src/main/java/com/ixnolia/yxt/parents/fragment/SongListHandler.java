@@ -18,6 +18,10 @@ class SongListHandler extends Handler {
 		// Message codes are the hashCode() values of the same strings that the loaders send, so
 		// both sides must keep the strings identical.
 		if (msg.what == "LOADING_SUCCESE".hashCode()) {
+			// A successful pull-down replaced the list with the first page, so paging restarts at 1.
+			if (fragment.isPullDown) {
+				fragment.page = 1;
+			}
 			fragment.adapter.setDataList(fragment.videoList);
 			fragment.adapter.notifyDataSetChanged();
 		} else if (msg.what == "LOADING_FAIL".hashCode() || msg.what == "LOADING_EXCEPTION".hashCode()) {
@@ -29,11 +33,9 @@ class SongListHandler extends Handler {
 			if (fragment.listView.isRefreshing()) {
 				fragment.listView.onRefreshComplete();
 			}
-			// Ending a pull-down resets paging to 1, because the list was replaced with the first
-			// page.
+			// Ending a pull-down clears its flag; paging is reset only when the pull-down succeeded.
 			if (fragment.isPullDown) {
 				fragment.isPullDown = false;
-				fragment.page = 1;
 			}
 			// Both in-flight flags are cleared here, because every load ends with LOADING_FINISH.
 			fragment.isLoadingMore = false;
