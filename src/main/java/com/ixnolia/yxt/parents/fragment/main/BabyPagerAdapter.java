@@ -49,7 +49,7 @@ class BabyPagerAdapter extends PagerAdapter {
 			// Each head image opens the edit screen for the baby at this position.
 			localRoundedImageView.setOnClickListener(new BabyEditClickListener(
 					this, paramInt));
-			((ViewPager) paramViewGroup).addView(localView, paramInt);
+			((ViewPager) paramViewGroup).addView(localView);
 		}
 		return localView;
 	}
