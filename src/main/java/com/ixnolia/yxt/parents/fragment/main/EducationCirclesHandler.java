@@ -24,7 +24,7 @@ class EducationCirclesHandler extends Handler {
                         paramMessage.obj.toString());
 		} else if (paramMessage.what == ("LOADING_EXCEPTION").hashCode()) {
                 ToastUtils.show(this.fragment.getActivity(),
-                        paramMessage.obj.toString());
+                        String.valueOf(paramMessage.obj));
 		} else if (paramMessage.what == ("LOADING_FINISH").hashCode()) {
 			// The spinner is stopped only if it is showing, so finishing without a pull does
 			// nothing.
