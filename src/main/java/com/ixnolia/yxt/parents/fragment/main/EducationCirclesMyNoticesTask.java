@@ -32,13 +32,18 @@ class EducationCirclesMyNoticesTask implements Runnable {
 					this.fragment.notices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(localServerFeedBack);
 					this.fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 				} else {
-					List<Notice> localList = FeedBackAnalyzeHelper.getInstance()
+					final List<Notice> localList = FeedBackAnalyzeHelper.getInstance()
                             .listNoticeAnalyz(localServerFeedBack);
 					if (localList.size() == 0) {
 						this.fragment.handler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 					} else {
-                        this.fragment.pageNum = (1 + this.fragment.pageNum);
-                        this.fragment.notices.addAll(localList);
+                        this.fragment.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                fragment.pageNum = (1 + fragment.pageNum);
+                                fragment.notices.addAll(localList);
+                            }
+                        });
                         this.fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
 				}
