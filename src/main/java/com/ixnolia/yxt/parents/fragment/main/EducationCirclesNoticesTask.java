@@ -40,17 +40,21 @@ class EducationCirclesNoticesTask implements Runnable {
                     this.fragment.notices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(localServerFeedBack);
                     this.fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 				} else {
-					List<Notice> localList = FeedBackAnalyzeHelper.getInstance()
+					final List<Notice> localList = FeedBackAnalyzeHelper.getInstance()
 							.listNoticeAnalyz(localServerFeedBack);
 					if (localList.size() == 0) {
 						this.fragment.handler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 					} else {
                         // pageNum moves forward only on a non-empty page, so an empty reply allows
                         // the same page to be asked for again.
-                        this.fragment.pageNum = (1 + this.fragment.pageNum);
-                        // This changes the shared list off the main thread while the adapter may
-                        // be reading it.
-                        this.fragment.notices.addAll(localList);
+                        // Both changes run on the main thread, where the adapter reads the list.
+                        this.fragment.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                fragment.pageNum = (1 + fragment.pageNum);
+                                fragment.notices.addAll(localList);
+                            }
+                        });
                         this.fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
 				}
