@@ -32,9 +32,11 @@ class NewEduCircleMessageHandler extends Handler {
 				|| (paramMessage.what == "LOADING_EXCEPTION".hashCode()))
 
 		{
-			// obj carries the server message or exception message; a null obj here throws
-			// NullPointerException, and exception messages can be null.
-			ToastUtils.show(newEduCircleFragment.getActivity(), paramMessage.obj.toString());
+			// obj carries the server message or exception message; exception messages can be
+			// null, so a null obj shows no toast.
+			if (paramMessage.obj != null) {
+				ToastUtils.show(newEduCircleFragment.getActivity(), paramMessage.obj.toString());
+			}
 		}
 
 		super.handleMessage(paramMessage);
