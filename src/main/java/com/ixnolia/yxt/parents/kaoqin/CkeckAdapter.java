@@ -101,8 +101,8 @@ public class CkeckAdapter extends BaseAdapter {
 		holder.timeText.setText(notices.get(position).gettime());
 
 		// Status "1" to "4" map to entered, sick leave, personal leave and left. Any other status
-		// with an empty remark changes nothing, so a recycled row keeps the previous row's
-		// visibility and text.
+		// with an empty remark clears the status text and hides the status, row and remark
+		// views.
 		if (notices.get(position).getstatus().equals("1")) {
 			holder.remarkText.setVisibility(View.GONE);
 			holder.statusText.setVisibility(View.VISIBLE);
@@ -145,6 +145,11 @@ public class CkeckAdapter extends BaseAdapter {
 			// holder.
 			holder.rowLayout.setOnClickListener(new NoticeToggleListener(this,
 					holder, position));
+		} else {
+			holder.remarkText.setVisibility(View.GONE);
+			holder.statusText.setText("");
+			holder.statusText.setVisibility(View.GONE);
+			holder.rowLayout.setVisibility(View.GONE);
 		}
 
 		return convertView;
