@@ -62,7 +62,7 @@ public class PopupDatePickView extends LinearLayout {
 		c.set(firstYear + yearWheel.getCurrentItem(), monthWheel.getCurrentItem(), 1);
 		int current = dayWheel.getCurrentItem();
 		dayWheel.setViewAdapter(new DateWheelAdapter(this, getContext(), 1, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-		dayWheel.setCurrentItem(current);
+		dayWheel.setCurrentItem(Math.min(current, c.getActualMaximum(Calendar.DAY_OF_MONTH) - 1));
 	}
 
 	public void show(View parent) {
