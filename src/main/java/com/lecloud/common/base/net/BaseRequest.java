@@ -99,13 +99,13 @@ public class BaseRequest extends NetworkRequest<ResultJson<?>>
 		z mRetryPolicy;
 
 		/**
-		 * Defaults: POST (1), http on port 80, UTF-8.
+		 * Defaults: POST (1), http on port 80 (the scheme's default port when none is set), UTF-8.
 		 */
 		public Builder()
 		{
 			mMethod = 1;
 			mScheme = "http";
-			mPort = "80";
+			mPort = null;
 			mCharset = "UTF-8";
 			mVersion = "";
 			mUseGzip = false;
@@ -153,9 +153,10 @@ public class BaseRequest extends NetworkRequest<ResultJson<?>>
 			}
 			StringBuilder builder = new StringBuilder();
 			builder.append(mScheme).append("://").append(mDomain);
-			if (!TextUtils.isEmpty(mPort))
+			String port = TextUtils.isEmpty(mPort) && "http".equalsIgnoreCase(mScheme) ? "80" : mPort;
+			if (!TextUtils.isEmpty(port))
 			{
-				builder.append(":").append(mPort);
+				builder.append(":").append(port);
 			}
 			if (!TextUtils.isEmpty(mPath))
 			{
