@@ -41,7 +41,7 @@ final BabyGalleryActivity activity;
 					activity.baseHandler
 							.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 				} else {
-					List<BabyGallery> gallerys = FeedBackAnalyzeHelper
+					final List<BabyGallery> gallerys = FeedBackAnalyzeHelper
 							.getInstance()
 							.getAlbumAnalyz(serverFeedBack);
 					// An empty later page keeps page unchanged so the next pull asks for the same
@@ -53,7 +53,12 @@ final BabyGalleryActivity activity;
 						// page grows only when items arrive; with page 2 loaded, the next request
 						// is 3.
 						activity.page += 1;
-						activity.galleries.addAll(gallerys);
+						activity.baseHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								activity.galleries.addAll(gallerys);
+							}
+						});
 						activity.baseHandler
 								.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
