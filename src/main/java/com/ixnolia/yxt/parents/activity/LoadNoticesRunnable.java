@@ -30,14 +30,19 @@ class LoadNoticesRunnable implements Runnable {
                             .listNoticeAnalyz(feedback);
                     this.activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
                 } else {
-                    List<Notice> notices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(
+                    final List<Notice> notices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(
                             feedback);
                     if (notices.size() == 0) {
                         this.activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE"
                                 .hashCode());
                     } else {
                         this.activity.page++;
-                        this.activity.notices.addAll(notices);
+                        this.activity.baseHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.notices.addAll(notices);
+                            }
+                        });
                         this.activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
                     }
                 }
