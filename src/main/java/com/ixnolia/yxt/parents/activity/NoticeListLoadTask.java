@@ -41,12 +41,17 @@ class NoticeListLoadTask implements Runnable {
 							activity.eduCircleMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(feedback);
 							activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 						}else{
-							List<NewEduCircleMsg> newMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(feedback);
+							final List<NewEduCircleMsg> newMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(feedback);
 							if(newMsgs.size() == 0){
 								activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());//集合数据为空
 							}else{
 								++activity.page;
-								activity.eduCircleMsgs.addAll(newMsgs);
+								activity.baseHandler.post(new Runnable() {
+									@Override
+									public void run() {
+										activity.eduCircleMsgs.addAll(newMsgs);
+									}
+								});
 								activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 							}
 						}
@@ -67,7 +72,12 @@ class NoticeListLoadTask implements Runnable {
 							}
 							else{
 								++activity.page;
-								activity.notices.addAll(newNotices);
+								activity.baseHandler.post(new Runnable() {
+									@Override
+									public void run() {
+										activity.notices.addAll(newNotices);
+									}
+								});
 								activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 							}
 						}
