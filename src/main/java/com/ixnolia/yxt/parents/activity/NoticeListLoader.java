@@ -35,14 +35,19 @@ class NoticeListLoader implements Runnable {
 					activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 				}
 				else{
-					List<Notice>ns = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(feedBack);
+					final List<Notice>ns = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(feedBack);
 					// An empty later page means there is nothing more to load. The page counter
 					// stays where it is.
 					if(ns.size()==0)
 						activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 					else {
 						activity.page++;
-						activity.notices.addAll(ns);
+						activity.baseHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								activity.notices.addAll(ns);
+							}
+						});
 						activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
 				}
