@@ -48,12 +48,17 @@ class NoticeListPageLoadTask implements Runnable {
 						activity.eduCircleMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(fb);
 						activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					} else {
-						List<NewEduCircleMsg> tmpMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(fb);
+						final List<NewEduCircleMsg> tmpMsgs = FeedBackAnalyzeHelper.getInstance().getParentingByTypeAnalyz(fb);
 						if (tmpMsgs.size() == 0) {
 							activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 						} else {
 							activity.pageIndex++;
-							activity.eduCircleMsgs.addAll(tmpMsgs);
+							activity.baseHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									activity.eduCircleMsgs.addAll(tmpMsgs);
+								}
+							});
 							activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 						}
 					}
@@ -66,12 +71,17 @@ class NoticeListPageLoadTask implements Runnable {
 						}
 						activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					} else {
-						List<Notice> tmpNotices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(fb);
+						final List<Notice> tmpNotices = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(fb);
 						if (tmpNotices.size() == 0) {
 							activity.baseHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 						} else {
 							activity.pageIndex++;
-							activity.notices.addAll(tmpNotices);
+							activity.baseHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									activity.notices.addAll(tmpNotices);
+								}
+							});
 							activity.baseHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 						}
 					}
