@@ -42,7 +42,7 @@ class NoticeLoadTask implements Runnable {
 								.sendEmptyMessage("LOADING_SUCCESE"
 										.hashCode());
 					} else {
-						List<NewEduCircleMsg> afterMsgList = FeedBackAnalyzeHelper
+						final List<NewEduCircleMsg> afterMsgList = FeedBackAnalyzeHelper
 								.getInstance().getParentingByTypeAnalyz(
 										feedBack);
 						if (afterMsgList.size() == 0) {
@@ -51,7 +51,12 @@ class NoticeLoadTask implements Runnable {
 											.hashCode());
 						} else {
 							activity.pageNo++;
-							activity.msgList.addAll(afterMsgList);
+							activity.baseHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									activity.msgList.addAll(afterMsgList);
+								}
+							});
 							activity.baseHandler
 									.sendEmptyMessage("LOADING_SUCCESE"
 											.hashCode());
@@ -69,7 +74,7 @@ class NoticeLoadTask implements Runnable {
 							.sendEmptyMessage("LOADING_SUCCESE"
 									.hashCode());
 					} else {
-						List<Notice> afterNoticeList = FeedBackAnalyzeHelper
+						final List<Notice> afterNoticeList = FeedBackAnalyzeHelper
 								.getInstance().listNoticeAnalyz(feedBack);
 						if (afterNoticeList.size() == 0) {
 							activity.baseHandler
@@ -77,7 +82,12 @@ class NoticeLoadTask implements Runnable {
 											.hashCode());
 						} else {
 							activity.pageNo++;
-							activity.noticeList.addAll(afterNoticeList);
+							activity.baseHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									activity.noticeList.addAll(afterNoticeList);
+								}
+							});
 							activity.baseHandler
 									.sendEmptyMessage("LOADING_SUCCESE"
 											.hashCode());
