@@ -41,7 +41,7 @@ class EduCircleMsgLoadTask implements Runnable {
 				// The first page replaces the whole list. Any other cursor adds the new items to
 				// the end of the list.
 				if (page.equals("0")) {
-					List<NewEduCircleMsg> msgList = FeedBackAnalyzeHelper
+					final List<NewEduCircleMsg> msgList = FeedBackAnalyzeHelper
 							.getInstance().getParentingByTypeAnalyz(
 									message);
 					this.activity.msgList = msgList;
@@ -65,7 +65,12 @@ class EduCircleMsgLoadTask implements Runnable {
 						this.activity.pageCursor = this.activity
 								.createHandler();
 
-						this.activity.msgList.addAll(msgList);
+						this.activity.baseHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								activity.msgList.addAll(msgList);
+							}
+						});
 						this.activity.baseHandler
 								.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
