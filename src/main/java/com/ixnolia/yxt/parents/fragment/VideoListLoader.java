@@ -36,14 +36,19 @@ class VideoListLoader implements Runnable {
 					fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 
 				} else {
-					List<LeVideo> resultList = FeedBackAnalyzeHelper.getInstance().getVideoListByTypeAnalyz(ret);
+					final List<LeVideo> resultList = FeedBackAnalyzeHelper.getInstance().getVideoListByTypeAnalyz(ret);
 					if (resultList.size() == 0) { // 说明没有更多数据了
 						fragment.handler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
 					} else {
 						// page is increased only after a non-empty result, so an empty page can be
 						// asked for again later.
 						fragment.page++;
-						fragment.videoList.addAll(resultList);
+						fragment.handler.post(new Runnable() {
+							@Override
+							public void run() {
+								fragment.videoList.addAll(resultList);
+							}
+						});
 						fragment.handler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
 					}
 				}
