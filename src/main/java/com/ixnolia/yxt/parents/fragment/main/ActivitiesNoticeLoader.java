@@ -49,7 +49,7 @@ import java.util.List;
         	Log.e("YxtParent—DEBUG", App.loginUser.getKinderId()+"----KINID");
           this.activitiesFragment.loadHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
         }else{
-        	List<Notice> localList1 = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(localServerFeedBack);
+        	final List<Notice> localList1 = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(localServerFeedBack);
         	// An empty page means the end was reached; noticePage is not advanced.
         	if (localList1.size() == 0){
         		this.activitiesFragment.loadHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
@@ -58,7 +58,12 @@ import java.util.List;
         		// The page advances only when items arrived, e.g. page 2 with 10 new items becomes
         		// 3 and noticeList grows by 10.
         		activitiesFragment.noticePage = (1 + activitiesFragment.noticePage);
-        		this.activitiesFragment.noticeList.addAll(localList1);
+        		this.activitiesFragment.loadHandler.post(new Runnable() {
+        			@Override
+        			public void run() {
+        				activitiesFragment.noticeList.addAll(localList1);
+        			}
+        		});
         		Log.e("YxtParent—DEBUG", "E-----"+this.activitiesFragment.noticeList.toString());
         		this.activitiesFragment.loadHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
         	}
