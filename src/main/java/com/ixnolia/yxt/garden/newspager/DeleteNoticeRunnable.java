@@ -27,7 +27,12 @@ class DeleteNoticeRunnable  implements Runnable{
 			if (feedBack.getStatus() == 1) {
 				// Removes by index; position must still match the list, or another item goes, or
 				// it throws.
-				activity.notices.remove(position);
+				activity.handler.post(new Runnable() {
+					@Override
+					public void run() {
+						activity.notices.remove(position);
+					}
+				});
 				activity.handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
