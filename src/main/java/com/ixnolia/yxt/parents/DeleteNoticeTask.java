@@ -25,9 +25,14 @@ class DeleteNoticeTask implements Runnable {
 		try {
 			ServerFeedBack serverfeedback = ServerHelper.getInstance().deleteNotice(noticeId);
 			if(serverfeedback.getStatus() == 1) {
-				// The list is modified on this worker thread. The handler then calls
-				// notifyDataSetChanged on the UI thread.
-				activity.noticeList.remove(position);
+				// The list is changed on the UI thread, where the handler then calls
+				// notifyDataSetChanged.
+				activity.baseHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						activity.noticeList.remove(position);
+					}
+				});
 				activity.baseHandler.sendEmptyMessage("CMD_DELETE_NOTICE".hashCode());
 			} else {
 				Message message = new Message();
