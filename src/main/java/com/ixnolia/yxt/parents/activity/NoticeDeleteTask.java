@@ -26,7 +26,12 @@ class NoticeDeleteTask implements Runnable {
 			if(feedBack.getStatus() == 1){
 				// The local list changes only after the server confirms. The position must still
 				// be the notice's index at that moment.
-				activity.notices.remove(position);
+				activity.baseHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						activity.notices.remove(position);
+					}
+				});
 				activity.baseHandler.sendEmptyMessage("CMD_DELETE_NOTICE".hashCode());
 			}
 			else{
