@@ -25,7 +25,8 @@ class ConsultHandler extends Handler {
 			activity.unReadRemindUpdate();
 		} else
 		if(message.what == "LOADING_FAIL".hashCode() || message.what == "LOADING_EXCEPTION".hashCode())
-			ToastUtils.show(activity, message.obj.toString());
+			if(message.obj != null)
+				ToastUtils.show(activity, message.obj.toString());
 		// The default handling still runs for every message.
 		super.handleMessage(message);
 	}
