@@ -51,8 +51,10 @@ public class BabyGalleryActivity extends BaseActivity {
 			galleryAdapter.notifyDataSetChanged();
 		} else if (msg.what == "LOADING_FAIL".hashCode()
 				|| msg.what == "LOADING_EXCEPTION".hashCode()) {
-			// Failure messages must carry a non-null obj, or toString throws here.
-			ToastUtils.show(this, msg.obj.toString());
+			// An exception without a message gives a null obj, which shows no toast.
+			if (msg.obj != null) {
+				ToastUtils.show(this, msg.obj.toString());
+			}
 		} else if (msg.what == refreshCmd.hashCode()) {
 			refreshListView.setRefreshing();
 		} else if (msg.what == noMoreNoticeCmd.hashCode()) {
