@@ -116,7 +116,9 @@ public class BabyWorkShowActivity extends BaseActivity implements
 		 // This chain and the one below are separate, so one message can match one branch in each.
 		 if (msg.what == "LOADING_FAIL".hashCode()
 				|| msg.what == "LOADING_EXCEPTION".hashCode()) {
-			ToastUtils.show(this, msg.obj.toString());
+			if (msg.obj != null) {
+				ToastUtils.show(this, msg.obj.toString());
+			}
 		} else if (msg.what == refreshCmd.hashCode()) {
 			refreshListView.setRefreshing();
 		} else if (msg.what == noMoreNoticeCmd.hashCode()) {
