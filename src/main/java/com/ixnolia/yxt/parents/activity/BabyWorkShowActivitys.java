@@ -111,7 +111,9 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 		 // Two separate chains: one message can hit a branch in each.
 		 if (msg.what == "LOADING_FAIL".hashCode()
 				|| msg.what == "LOADING_EXCEPTION".hashCode()) {
-			ToastUtils.show(this, msg.obj.toString());
+			if (msg.obj != null) {
+				ToastUtils.show(this, msg.obj.toString());
+			}
 		} else if (msg.what == refreshCmd.hashCode()) {
 			refreshListView.setRefreshing();
 		} else if (msg.what == noMoreNoticeCmd.hashCode()) {
