@@ -23,8 +23,8 @@ class ActivitiesHandler extends Handler {
 
 		} else if (paramMessage.what == ("LOADING_FAIL").hashCode()
 				|| paramMessage.what == ("LOADING_EXCEPTION").hashCode()) {
-			// This assumes obj is non-null on failure messages.
-			Log.e("YxtParent—DEV", "B-----" + paramMessage.obj.toString());
+			// obj is null for an exception without a message.
+			Log.e("YxtParent—DEV", "B-----" + paramMessage.obj);
 		} else if (paramMessage.what == ("LOADING_FINISH").hashCode()) {
 
 			// The page is reset to 1 only after the first load finishes. The loading flag is
