@@ -82,6 +82,7 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        DismisLoading();
         super.onDestroy();
 
     }
