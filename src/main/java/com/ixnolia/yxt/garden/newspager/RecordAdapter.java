@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixnolia.yxt.parents.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +46,9 @@ public class RecordAdapter extends BaseAdapter{
 		if (convertView == null) {
 			// The inflated view and its holder are reused, so the lookup runs once per recycled
 			// row.
-			convertView = View.inflate(this.activity,	2130903213, null);
+			convertView = View.inflate(this.activity,	R.layout.text_item, null);
 			holder = new RecordHolder();
-			holder.label = (TextView) convertView.findViewById(2131296360);
+			holder.label = (TextView) convertView.findViewById(R.id.text_item_label);
 			convertView.setTag(holder);
 		} else {
 			holder = (RecordHolder) convertView.getTag();

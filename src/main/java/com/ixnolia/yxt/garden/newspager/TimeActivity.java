@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dalbedor.base.BaseActivity;
+import com.ixnolia.yxt.parents.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,17 +36,17 @@ public class TimeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903113);
+		setContentView(R.layout.activity_time);
 		showTitle("时间选择");
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		calendarView = (CalendarView) findViewById(2131296511);
+		calendarView = (CalendarView) findViewById(R.id.calendar_view);
 
 		calendarView.setSelectMore(false);
 
-		prevButton = (ImageButton) findViewById(2131296509);
-		titleView = (TextView) findViewById(2131296507);
-		nextButton = (ImageButton) findViewById(2131296508);
-		subtitleView = (TextView) findViewById(2131296364);
+		prevButton = (ImageButton) findViewById(R.id.calendar_prev);
+		titleView = (TextView) findViewById(R.id.calendar_title);
+		nextButton = (ImageButton) findViewById(R.id.calendar_next);
+		subtitleView = (TextView) findViewById(R.id.calendar_subtitle);
 		subtitleView.setText(createHandler());
 
 		try {

@@ -13,6 +13,7 @@ import com.dalbedor.base.BaseActivity;
 import com.dalbedor.utils.DialogUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixnolia.yxt.parents.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +52,7 @@ public class TodayRecipeActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903216);
+		setContentView(R.layout.todayrecipeactivity);
 		showTitle("今日食谱");
 		initViews();
 		bindTopBarCallbacks();
@@ -91,11 +92,11 @@ public class TodayRecipeActivity extends BaseActivity{
 	}
 
 	private void initViews() {
-		contentLayout = (RelativeLayout) findViewById(2131296728);
-		emptyView = (ImageView) findViewById(2131296729);
-		dateLayout = (RelativeLayout) findViewById(2131296726);
-		dateText = (TextView) findViewById(2131296727);
-		listView = (PullToRefreshListView) findViewById(2131296730);
+		contentLayout = (RelativeLayout) findViewById(R.id.recipe_content);
+		emptyView = (ImageView) findViewById(R.id.recipe_empty);
+		dateLayout = (RelativeLayout) findViewById(R.id.recipe_date_layout);
+		dateText = (TextView) findViewById(R.id.recipe_date_text);
+		listView = (PullToRefreshListView) findViewById(R.id.recipe_list);
 		listView.setMode(Mode.PULL_FROM_START);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
 	}
@@ -145,7 +146,7 @@ public class TodayRecipeActivity extends BaseActivity{
 	}
 
 	final void deleteNotice(int position, String noticeId) {
-		ShowTimeOutLoading(getString(2131165193), 20, false, false);
+		ShowTimeOutLoading(getString(R.string.opt_going), 20, false, false);
 		Thread thread = new Thread(new DeleteNoticeRunnable(this, noticeId, position));
 		thread.start();
 	}

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixnolia.yxt.parents.R;
 import com.makeramen.RoundedImageView;
 import com.ixnolia.yxt.parents.view.NoScroolGridView;
 
@@ -73,13 +74,13 @@ public class TodayRecipeAdtper extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RecipeItemHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903215, null);
+			convertView = inflater.inflate(R.layout.todayrecipe_item, null);
 			holder = new RecipeItemHolder();
-			holder.imageGrid = (NoScroolGridView) convertView.findViewById(2131296715);
-			holder.avatarImage = (RoundedImageView) convertView.findViewById(2131296619);
-			holder.titleText = (TextView) convertView.findViewById(2131296398);
-			holder.contentText = (TextView) convertView.findViewById(2131296714);
-			holder.iconImage = (ImageView) convertView.findViewById(2131296712);
+			holder.imageGrid = (NoScroolGridView) convertView.findViewById(R.id.recipe_item_grid);
+			holder.avatarImage = (RoundedImageView) convertView.findViewById(R.id.recipe_item_avatar);
+			holder.titleText = (TextView) convertView.findViewById(R.id.row_time);
+			holder.contentText = (TextView) convertView.findViewById(R.id.recipe_item_content);
+			holder.iconImage = (ImageView) convertView.findViewById(R.id.recipe_item_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (RecipeItemHolder) convertView.getTag();

@@ -1,6 +1,7 @@
 package com.ixnolia.yxt.parents.activity;
 
 import com.dalbedor.base.BaseActivity.ITopBarRightClick;
+import com.ixnolia.yxt.parents.R;
 import com.ixnolia.yxt.parents.Statics;
 
 class MyCreatNoticeTopBarRightClick implements ITopBarRightClick {
@@ -15,7 +16,7 @@ class MyCreatNoticeTopBarRightClick implements ITopBarRightClick {
 		if (activity.checkInput()) {
 			activity.cancelUpload = false;
 			/* 显示上传对话框 */
-			activity.ShowTimeOutLoading(activity.getString(2131165193), 30 * Statics.multiPhotoList.size(), true, false);
+			activity.ShowTimeOutLoading(activity.getString(R.string.opt_going), 30 * Statics.multiPhotoList.size(), true, false);
 
 			new Thread(new MyCreatNoticeUploadTask(this)).start();
 		}

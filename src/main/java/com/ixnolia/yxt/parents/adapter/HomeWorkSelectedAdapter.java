@@ -60,11 +60,11 @@ public class HomeWorkSelectedAdapter extends BaseAdapter {
 			convertView=inflater.inflate(R.layout.home_work_selected_row, null);
 			holder=new HomeWorkViewHolder(this);
 			holder.layout=(RelativeLayout)convertView.findViewById(R.id.homeWorkSelectedRowLayout);
-			holder.image=(ImageView)convertView.findViewById(2131296337);
-			holder.title=(TextView)convertView.findViewById(2131296596);
-			holder.status=(TextView)convertView.findViewById(2131296330);
+			holder.image=(ImageView)convertView.findViewById(R.id.row_image);
+			holder.title=(TextView)convertView.findViewById(R.id.row_title);
+			holder.status=(TextView)convertView.findViewById(R.id.row_subtitle);
 			holder.detail=(TextView)convertView.findViewById(R.id.homeWorkSelectedRowDetail);
-			holder.count=(TextView)convertView.findViewById(2131296398);
+			holder.count=(TextView)convertView.findViewById(R.id.row_time);
 			convertView.setTag(holder);
 		}else
 		{

@@ -51,7 +51,7 @@ public class MaterialLevelSelevtAdapter extends BaseAdapter
 		{
 			convertView=inflater.inflate(R.layout.material_level_select_row, null);
 			holder=new MaterialLevelViewHolder(this);
-			holder.checkBox=(CheckBox)convertView.findViewById(2131296468);
+			holder.checkBox=(CheckBox)convertView.findViewById(R.id.row_check);
 			holder.name=(TextView)convertView.findViewById(R.id.materialRowTitle);
 			convertView.setTag(holder);
 		}else

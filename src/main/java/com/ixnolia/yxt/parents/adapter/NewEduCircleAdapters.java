@@ -63,10 +63,10 @@ public class NewEduCircleAdapters extends BaseAdapter
 			convertView=inflater.inflate(R.layout.new_edu_circle_row, null);
 			holder=new NewEduCircleViewsHolder(this);
 			holder.layout=(RelativeLayout)convertView.findViewById(R.id.newEduCircleLayout);
-			holder.avatar=(RoundedImageView)convertView.findViewById(2131296337);
-			holder.name=(TextView)convertView.findViewById(2131296398);
-			holder.content=(TextView)convertView.findViewById(2131296596);
-			holder.time=(TextView)convertView.findViewById(2131296330);
+			holder.avatar=(RoundedImageView)convertView.findViewById(R.id.row_image);
+			holder.name=(TextView)convertView.findViewById(R.id.row_time);
+			holder.content=(TextView)convertView.findViewById(R.id.row_title);
+			holder.time=(TextView)convertView.findViewById(R.id.row_subtitle);
 			holder.unreadCount=(UnReadMsgCountTextView)convertView.findViewById(R.id.newEduCircleUnReadCount);
 			convertView.setTag(holder);
 		}else

@@ -63,9 +63,9 @@ public class NewEduCircleMsgListAdapter extends BaseAdapter
 			convertView=inflater.inflate(R.layout.new_edu_circle_msg_list_row, null);
 			holder=new NewEduCircleMsgViewHolder(this);
 			holder.layout=(LinearLayout)convertView.findViewById(R.id.circleMsgRowLayout);
-			holder.title=(TextView)convertView.findViewById(2131296596);
-			holder.content=(TextView)convertView.findViewById(2131296398);
-			holder.time=(TextView)convertView.findViewById(2131296330);
+			holder.title=(TextView)convertView.findViewById(R.id.row_title);
+			holder.content=(TextView)convertView.findViewById(R.id.row_time);
+			holder.time=(TextView)convertView.findViewById(R.id.row_subtitle);
 			holder.source=(TextView)convertView.findViewById(R.id.circleMsgRowSource);
 			holder.image=(ImageView)convertView.findViewById(R.id.circleMsgRowImage);
 			convertView.setTag(holder);

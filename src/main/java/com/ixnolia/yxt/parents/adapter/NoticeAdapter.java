@@ -66,11 +66,11 @@ public class NoticeAdapter extends BaseAdapter
 			convertView=inflater.inflate(R.layout.school_notice_row, null);
 			holder=new NoticeViewHolder(this);
 			holder.layout=(RelativeLayout)convertView.findViewById(R.id.noticeSelfLayout);
-			holder.avatar=(RoundedImageView)convertView.findViewById(2131296337);
-			holder.title=(TextView)convertView.findViewById(2131296596);
-			holder.time=(TextView)convertView.findViewById(2131296398);
+			holder.avatar=(RoundedImageView)convertView.findViewById(R.id.row_image);
+			holder.title=(TextView)convertView.findViewById(R.id.row_title);
+			holder.time=(TextView)convertView.findViewById(R.id.row_time);
 			holder.content=(TextView)convertView.findViewById(R.id.noticeTime);
-			holder.source=(TextView)convertView.findViewById(2131296330);
+			holder.source=(TextView)convertView.findViewById(R.id.row_subtitle);
 			holder.image = (ImageView)convertView.findViewById(R.id.noticeImage);
 			convertView.setTag(holder);
 		}else

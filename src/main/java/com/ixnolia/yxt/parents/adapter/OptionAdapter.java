@@ -56,7 +56,7 @@ public class OptionAdapter extends BaseAdapter{
 			holder=new OptionViewHolder(this);
 			holder.layout=(RelativeLayout)convertView.findViewById(R.id.optionRowLayout);
 			holder.title=(TextView)convertView.findViewById(R.id.optionRowTitle);
-			holder.subtitle=(TextView)convertView.findViewById(2131296330);
+			holder.subtitle=(TextView)convertView.findViewById(R.id.row_subtitle);
 			
 			holder.checkIcon=(ImageView)convertView.findViewById(R.id.optionRowImage);
 			convertView.setTag(holder);

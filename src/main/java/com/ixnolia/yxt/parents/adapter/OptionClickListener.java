@@ -2,6 +2,8 @@ package com.ixnolia.yxt.parents.adapter;
 
 import android.view.View;
 
+import com.ixnolia.yxt.parents.R;
+
 /**
  * Toggles one option's selected flag and swaps the check icon to match.
  */
@@ -22,8 +24,8 @@ class OptionClickListener implements View.OnClickListener {
 		adapter.dataList.get(position).setSelected(!adapter.dataList.get(position).isSelected());
 
 		if (adapter.dataList.get(position).isSelected())
-			holder.checkIcon.setBackgroundResource(2130837658);
+			holder.checkIcon.setBackgroundResource(R.drawable.icon_option_selected);
 		else
-			holder.checkIcon.setBackgroundResource(2130837659);
+			holder.checkIcon.setBackgroundResource(R.drawable.icon_option_unselect);
 	}
 }

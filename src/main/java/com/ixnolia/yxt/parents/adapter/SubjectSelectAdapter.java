@@ -54,7 +54,7 @@ public class SubjectSelectAdapter extends BaseAdapter {
 			holder = new SubjectViewHolder(this);
 			holder.layout=(RelativeLayout)convertView.findViewById(R.id.subjectRowLayout);
 			holder.title = (TextView) convertView.findViewById(R.id.subjectRowTitle);
-			holder.checkBox = (CheckBox) convertView.findViewById(2131296468);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.row_check);
 			convertView.setTag(holder);
 		} else {
 			holder = (SubjectViewHolder) convertView.getTag();

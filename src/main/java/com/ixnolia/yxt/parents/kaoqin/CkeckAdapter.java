@@ -76,7 +76,7 @@ public class CkeckAdapter extends BaseAdapter {
 			holder = new NoticeViewHolder(this);
 
 			holder.timeText = (TextView) convertView
-					.findViewById(2131296398);
+					.findViewById(R.id.row_time);
 			// 考勤考情
 			holder.statusText = (TextView) convertView
 					.findViewById(R.id.text_kaoqin);

@@ -31,7 +31,7 @@ public class ApkDownLoadActivity extends BaseFragmentActivity implements twoBran
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903054);
+		setContentView(R.layout.activity_apk_download);
 		showTitle("精品资源");
 		twoBranchView = (TwoBranchView) findViewById(R.id.btn_two_branch);
 		twoBranchView.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class ApkDownLoadActivity extends BaseFragmentActivity implements twoBran
 	 */
 	private void createHandler() {
 		
-		ShowTimeOutLoading(getString(2131165193),20, false, false);
+		ShowTimeOutLoading(getString(R.string.opt_going),20, false, false);
 		Thread t = new Thread(new ApkListLoader(this));
 		t.start();
 
