@@ -30,7 +30,7 @@ public class ClassNotificationActivity extends BaseActivity {
 		new RefreshThread(this,firstPage).start();
 	}
 	
-	private void createHandler() {
+	private void bindRefreshListener() {
 		listView.setOnRefreshListener(new RefreshListener(this));
 	}
 
@@ -107,6 +107,6 @@ public class ClassNotificationActivity extends BaseActivity {
 		adapter=new NotListAdapter(this);
 		httpUtils=new HttpUtils();
 		login();
-		createHandler();
+		bindRefreshListener();
 	}
 }

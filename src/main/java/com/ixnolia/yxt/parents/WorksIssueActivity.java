@@ -107,7 +107,7 @@ public class WorksIssueActivity extends BaseActivity implements GetImgInterface 
 	 * Returns false and focuses the text box when both the trimmed text and the picked image are
 	 * empty. Either one alone is enough.
 	 */
-	final boolean createHandler() {
+	final boolean checkInput() {
 		boolean result = true;
 		if (StringUtils.isEmpty(contentEdit.getText().toString().trim()) && imageFile == null) {
 			ToastUtils.show(this, "内容和图片不能同时为空");

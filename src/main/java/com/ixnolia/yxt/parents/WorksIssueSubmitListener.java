@@ -16,7 +16,7 @@ class WorksIssueSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.createHandler() && !activity.isBusy
+		if (activity.checkInput() && !activity.isBusy
 				&& !activity.isLoading) {
 			activity.ShowTimeOutLoading(
 					activity.getString(R.string.Msg_Loading), 20, false, false);

@@ -15,7 +15,7 @@ class WorksIssueTopBarListener implements ITopBarRightClick {
 
 	@Override
 	public void onClick() {
-		if (activity.createHandler() && !activity.isBusy
+		if (activity.checkInput() && !activity.isBusy
 				&& !activity.isLoading) {
 			activity.ShowTimeOutLoading(
 					activity.getString(R.string.Msg_Loading), 20, false, false);

@@ -26,7 +26,7 @@ public class TimeActivity extends BaseActivity {
 	/**
 	 * Today's date as "yyyy-MM-dd", for example "2015-03-08", shown in the subtitle.
 	 */
-	private String createHandler() {
+	private String today() {
 		long time = System.currentTimeMillis();
 		Date d1 = new Date(time);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -47,11 +47,11 @@ public class TimeActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.calendar_title);
 		nextButton = (ImageButton) findViewById(R.id.calendar_next);
 		subtitleView = (TextView) findViewById(R.id.calendar_subtitle);
-		subtitleView.setText(createHandler());
+		subtitleView.setText(today());
 
 		try {
 			// The calendar opens on the current month.
-			Date date = dateFormat.parse(createHandler());
+			Date date = dateFormat.parse(today());
 			calendarView.setCalendarData(date);
 		} catch (ParseException e1) {
 			e1.printStackTrace();

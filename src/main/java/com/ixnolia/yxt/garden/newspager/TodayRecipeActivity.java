@@ -56,7 +56,7 @@ public class TodayRecipeActivity extends BaseActivity{
 		showTitle("今日食谱");
 		initViews();
 		bindTopBarCallbacks();
-		createHandler();		
+		initRecipeList();		
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class TodayRecipeActivity extends BaseActivity{
 	 * Order matters: the adapter must be set on the list before loadData, because the handler's
 	 * messages call adapter.setList.
 	 */
-	private void createHandler() {
+	private void initRecipeList() {
 		ensureTopBar();
 		dateText.setText(getTodayWithWeekday());
 		adapter = new TodayRecipeAdtper(this);

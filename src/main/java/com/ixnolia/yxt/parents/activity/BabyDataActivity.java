@@ -37,7 +37,7 @@ public class BabyDataActivity extends BaseActivity implements GetImgInterface,
 	 * Checks the trimmed name is 2 to 15 characters long, showing a toast and focusing the field
 	 * on failure.
 	 */
-	final boolean createHandler() {
+	final boolean checkInput() {
 		boolean startHandler = false;
 		String name = nameEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(name)) {

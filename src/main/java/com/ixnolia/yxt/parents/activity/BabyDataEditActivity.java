@@ -64,7 +64,7 @@ public class BabyDataEditActivity extends BaseActivity implements
 				sex, picName)).start();
 	}
 
-	final void createHandler() {
+	final void deleteBabyNotices() {
 		ShowTimeOutLoading(getString(R.string.Msg_Loading), 20, false, false);
 		new Thread(new DeleteAllNoticesRunnable(this)).start();
 	}

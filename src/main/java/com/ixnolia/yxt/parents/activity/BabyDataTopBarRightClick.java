@@ -15,7 +15,7 @@ class BabyDataTopBarRightClick implements ITopBarRightClick {
 
 	@Override
 	public void onClick() {
-		if (this.activity.createHandler()) {
+		if (this.activity.checkInput()) {
 			String name = this.activity.nameEdit.getText().toString();
 			Statics.addBaby.setBabyName(name);
 			this.activity.startActivity(new Intent(this.activity,

@@ -90,7 +90,7 @@ public class BabyWorkShowActivity extends BaseActivity implements
 	 * Rejects a post only when both the trimmed text is blank and no image is chosen; either one
 	 * alone is enough.
 	 */
-	final boolean createHandler() {
+	final boolean checkInput() {
 		if (StringUtils.isEmpty(contentInput.getText().toString().trim())
 				&& selectedImage == null) {
 			ToastUtils.show(this, "内容和图片不能同时为空");

@@ -86,7 +86,7 @@ public class BabyWorkShowActivitys extends BaseActivity implements
 	 * Posting needs non-blank text or a chosen image; both missing shows a toast and refocuses the
 	 * input.
 	 */
-	final boolean createHandler() {
+	final boolean checkInput() {
 		if (StringUtils.isEmpty(contentInput.getText().toString().trim())
 				&& selectedImage == null) {
 			ToastUtils.show(this, "内容和图片不能同时为空");

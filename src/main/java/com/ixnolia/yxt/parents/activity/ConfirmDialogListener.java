@@ -14,7 +14,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			dialog.dismiss();
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
-			activity.createHandler();
+			activity.quitKinder();
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class InviteParentActivity extends BaseActivity implements relationPickIn
 	BroadcastReceiver sendReceiver = new SmsSendResultReceiver(this);
 	BroadcastReceiver deliveredReceiver = new SmsDeliveredReceiver(this);
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String number = phoneEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(number)) {
 			ToastUtils.show(this, R.string.phone_null_prompt);

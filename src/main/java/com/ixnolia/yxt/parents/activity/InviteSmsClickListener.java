@@ -21,7 +21,7 @@ class InviteSmsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.activity.createHandler()) {
+		if (this.activity.checkInput()) {
 			String smsText = String
 					.format("【小星星】我正在使用小星星成长宝，邀请您下载使用，家园共育信息一手掌握。下载地址：http://download.example，邀请码%s",
 							Statics.encodeInviteCode(

@@ -46,7 +46,7 @@ public class JoinClassActivity extends BaseActivity {
 
 	}
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String codeString= classNumberEdit.getText().toString().trim();
 		if(StringUtils.isEmpty(codeString)){
 			ToastUtils.show(this, "请输入班级号");

@@ -18,7 +18,7 @@ class JoinClassSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.activity.createHandler()) {
+		if (this.activity.checkInput()) {
 			if (this.activity.babyId != 0) {
 				this.activity.requestJoinClass(this.activity.classNumberEdit.getText()
 						.toString(), this.activity.babyId + "");

@@ -11,13 +11,13 @@ final BabyDataEditActivity activity;
 	}
 
 	/**
-	 * Negative calls createHandler; positive only closes the dialog.
+	 * Negative calls deleteBabyNotices; positive only closes the dialog.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			dialog.dismiss();
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
-			activity.createHandler();
+			activity.deleteBabyNotices();
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String phoneNo = phoneEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(phoneNo)) {
 			ToastUtils.show(this, R.string.phone_null_prompt);

@@ -13,7 +13,7 @@ class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.activity.createHandler()) {
+		if (this.activity.checkInput()) {
 			this.activity.requestLogin(this.activity.phoneEdit.getText()
 					.toString().trim(), this.activity.passwordEdit.getText()
 					.toString());

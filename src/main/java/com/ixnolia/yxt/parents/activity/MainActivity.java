@@ -72,7 +72,7 @@ public class MainActivity extends BaseFragmentActivity {
 		t.start();
 	}
 
-	private void createHandler() {
+	private void initSlidingMenu() {
 		slidingMenu = new SlidingMenu(this);
 
 		slidingMenu.setMode(SlidingMenu.LEFT);
@@ -257,7 +257,7 @@ public class MainActivity extends BaseFragmentActivity {
 		int mWinWidth = dm.widthPixels;// 宽度
 		int mWinHeight = dm.heightPixels;// 高度
 		CacheUtils.setInt(getApplicationContext(), "PMKD", mWinWidth);// 屏幕宽度存本地
-		createHandler();
+		initSlidingMenu();
 		ensureTopBar();
 
 		registerReceiver(refreshReceiver, new IntentFilter(

@@ -47,7 +47,7 @@ public class ModifyKinderInfoActivity extends BaseActivity implements GetPicktur
 
 	}
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		boolean ret = true;
 
 		String content = contentEdit.getText().toString().trim();

@@ -16,7 +16,7 @@ class ModifyKinderInfoTopBarRightClick implements ITopBarRightClick {
 
 	@Override
 	public void onClick() {
-		if (this.activity.createHandler()) {
+		if (this.activity.checkInput()) {
 			this.activity.ShowTimeOutLoading(this.activity.getString(R.string.data_commit),
 					300, false, false);
 			this.activity.startTime = System.currentTimeMillis();

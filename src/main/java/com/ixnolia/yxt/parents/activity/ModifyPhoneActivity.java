@@ -16,7 +16,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
 	EditText phoneEdit;
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 
 		String phone = phoneEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(phone)) {

@@ -17,7 +17,7 @@ public class ModifyPwdActivity extends BaseActivity {
 	EditText newPwdEdit;
 	EditText confirmPwdEdit;
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 
 		String oldPwd = oldPwdEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(oldPwd)) {

@@ -12,7 +12,7 @@ class NextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick (View v) {
 		/* 校验用户输入 */
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			activity.submitPhone(activity.phoneEdit.getText().toString());
 		}
 	}

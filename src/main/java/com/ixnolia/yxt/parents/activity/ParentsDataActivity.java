@@ -23,7 +23,7 @@ public class ParentsDataActivity extends BaseActivity implements GetImgInterface
 	EditText inviteEdit, passwordEdit, nickNameEdit;
 	ImageView avatarView;
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String name = nickNameEdit.getText().toString().trim();
 		if (name.length() < 2 || name.length() > 15) {
 			ToastUtils.show(this, R.string.remind_input_nickname);

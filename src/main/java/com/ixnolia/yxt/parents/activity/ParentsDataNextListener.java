@@ -15,7 +15,7 @@ class ParentsDataNextListener implements ITopBarRightClick {
 
 	@Override
 	public void onClick() {
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			String invite_code = activity.inviteEdit.getText().toString();
 			if (StringUtils.isEmpty(invite_code)) {
 				Statics.registerUser.setPassword(activity.passwordEdit.getText()

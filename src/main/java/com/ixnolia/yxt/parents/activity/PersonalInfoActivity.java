@@ -31,7 +31,7 @@ public class PersonalInfoActivity extends BaseActivity implements GetImgInterfac
 	/**
 	 * 退出园所
 	 */
-	final void createHandler() {
+	final void quitKinder() {
 		ShowTimeOutLoading(getString(R.string.loading_tip), 20, false, false);
 		new Thread(new DeleteNoticesTask(this)).start();
 	}

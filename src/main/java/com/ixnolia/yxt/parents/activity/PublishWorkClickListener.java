@@ -18,8 +18,8 @@ class PublishWorkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// createHandler runs first, and a false result also shows the wait message.
-		if (!activity.createHandler() || activity.loading
+		// checkInput runs first, and a false result also shows the wait message.
+		if (!activity.checkInput() || activity.loading
 				|| activity.resetPage) {
 			ToastUtils.show(activity, "正在获取数据,请获取结束后再试试");
 			return;

@@ -15,7 +15,7 @@ import com.ixnolia.yxt.parents.R;
 public class RegisterActivity extends BaseActivity {
 	EditText phoneEdit;
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String phone = phoneEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(phone)) {
 			ToastUtils.show(this, R.string.remind_input_cellphone);

@@ -11,7 +11,7 @@ class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			activity.startCaptcha(activity.phoneEdit.getText().toString());
 		}
 	}

@@ -16,7 +16,7 @@ public class SetPwdByCaptchaActivity extends BaseActivity {
 	String phone;
 	EditText passwordEdit, captchaEdit;
 
-	final boolean createHandler() {
+	final boolean checkInput() {
 		if (StringUtils.isEmpty(captchaEdit.getText().toString().trim())) {
 			ToastUtils.show(this, R.string.remind_input_captcha);
 			captchaEdit.requestFocus();

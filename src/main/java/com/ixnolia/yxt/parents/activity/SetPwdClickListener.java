@@ -11,7 +11,7 @@ class SetPwdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			activity.resetPassword(activity.phone, activity.passwordEdit.getText()
 					.toString(), activity.captchaEdit.getText().toString());
 		}

@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity implements UpgradeRemindDialog
     private final String downloadFailKey = "DOWNLOAD_FAILE";
     private final String downloadFinishKey = "DOWNLOAD_FINISH";
 
-    private void createHandler() {
+    private void checkUpgrade() {
         // 先检索本地,如果本地已经过期,则只在页面提示
         if (App.getAppUpgradeInfo().isAppNeedUpgrade()) {
             this.baseHandler.sendEmptyMessage(upgradeRemindKey.hashCode());
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity implements UpgradeRemindDialog
                 this.startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.setting_check_upgrade:
-                this.createHandler();
+                this.checkUpgrade();
                 break;
             case R.id.setting_logout:
                 this.logout(App.loginUser.getUserId() + "");

@@ -26,7 +26,7 @@ public class StartPageActivity extends BaseActivity {
     Handler adHandler = new StartPageHandler(this), handler;
     boolean jumped = false;
 
-    private void createHandler() {
+    private void loadStartNotice() {
         new Thread(new LoadStartNoticeRunnable(this)).start();
     }
 
@@ -57,7 +57,7 @@ public class StartPageActivity extends BaseActivity {
         adImageView = (ImageView) this.findViewById(R.id.start_image);
         imageLoader = new BitmapUtils(this);
         httpUtils = new HttpUtils();
-        createHandler();
+        loadStartNotice();
         new Thread(new ClearExpiredRecordRunnable(this)).start();
     }
 

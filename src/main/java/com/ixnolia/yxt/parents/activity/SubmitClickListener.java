@@ -11,7 +11,7 @@ class SubmitClickListener implements ITopBarRightClick {
 
 	@Override
 	public void onClick () {
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			/* 提交用户修改 */
 			activity.submitPasswordChange(activity.oldPwdEdit.getText().toString(), activity.newPwdEdit.getText().toString());
 

@@ -14,7 +14,7 @@ class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.createHandler() == false || activity.loading || activity.resetPage) {
+        if (activity.checkInput() == false || activity.loading || activity.resetPage) {
             ToastUtils.show(activity, "正在获取数据,请获取结束后再试试");
             return;
         }

@@ -56,7 +56,7 @@ public class ObserveActivity extends BaseActivity {
 		listView.setOnRefreshListener(new RefreshListener(this));
 		
 		setRightClickListener(new TopBarClickListener(this));
-		createHandler();	
+		loadNotices();	
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class ObserveActivity extends BaseActivity {
 	 * Despite its name, this starts a background thread that loads the notices; it runs on
 	 * creation and on every pull-down.
 	 */
-	final void createHandler() {
+	final void loadNotices() {
 		new Thread(new LoadNoticesTask(this)).start();
 	}
 }

@@ -20,7 +20,7 @@ class RefreshListener implements OnRefreshListener2<ListView> {
 	public void onPullDownToRefresh(
 			PullToRefreshBase refreshView) {
 		Log.e("TAG", "下拉刷新");
-		activity.createHandler();
+		activity.loadNotices();
 	}
 
 	public void onPullUpToRefresh(

@@ -52,7 +52,7 @@ public class CheckActivity extends BaseActivity {
 	/*
 	 * 取当天日期
 	 */
-	private String createHandler() {
+	private String today() {
 
 		// Formats the device's current local time as a date like 2024-03-05; it is shown in
 		// dateView only and is not the times value used for loading.
@@ -196,7 +196,7 @@ public class CheckActivity extends BaseActivity {
 
 		try {
 			babyNameView.setText(babyName);
-			dateView.setText(createHandler());
+			dateView.setText(today());
 			// 加载图片
 			ImageLoader.getInstance().displayImage(babyIcon, babyAvatar,
 					App.getBabyImageOptions());

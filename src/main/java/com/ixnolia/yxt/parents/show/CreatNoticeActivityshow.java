@@ -73,7 +73,7 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 	 * Returns true only when the content is 4 to 1000 characters and, for type "3", at least one
 	 * class is chosen; otherwise it shows a toast and returns false.
 	 */
-	final boolean createHandler() {
+	final boolean checkInput() {
 		String title = "";
 		// Type "10" never reads the title field.
 		if (!noticeType.equals("10")) {

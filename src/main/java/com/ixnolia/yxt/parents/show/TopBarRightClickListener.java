@@ -17,7 +17,7 @@ class TopBarRightClickListener implements ITopBarRightClick {
 	@Override
 	public void onClick() {
 		// Validates before the upload starts, so invalid input never starts a thread.
-		if (activity.createHandler()) {
+		if (activity.checkInput()) {
 			activity.backPressed = false;
 			// Timeout grows with the photo count, 30 per photo, so 3 photos give 90.
 			activity.ShowTimeOutLoading(activity.getString(R.string.post_upload),

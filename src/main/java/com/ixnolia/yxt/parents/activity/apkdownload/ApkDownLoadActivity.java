@@ -40,7 +40,7 @@ public class ApkDownLoadActivity extends BaseFragmentActivity implements twoBran
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(R.id.container, loadingFragment);
 		transaction.commit();
-		createHandler();
+		loadApps();
 		Res.getInstance(this);
 	}
 	
@@ -78,7 +78,7 @@ public class ApkDownLoadActivity extends BaseFragmentActivity implements twoBran
 	/**
 	 * Shows a timed loading dialog, then starts the list load on its own thread.
 	 */
-	private void createHandler() {
+	private void loadApps() {
 		
 		ShowTimeOutLoading(getString(R.string.opt_going),20, false, false);
 		Thread t = new Thread(new ApkListLoader(this));

@@ -107,7 +107,7 @@ public class EduCircleMsgListActivity extends BaseActivity {
 	/**
 	 * 上拉刷新，下拉刷新过滤数据. 当handler不等于0的时候请求的数据是上拉的数据
 	 */
-	final String createHandler() {
+	final String lastMsgId() {
 		// Example: if the last loaded message has id "57", the next page is requested from "57".
 		// An empty list gives "0", so the first page is loaded instead.
 		return msgList.size() > 0 ? msgList.get(msgList.size() - 1).getId()

@@ -63,7 +63,7 @@ class EduCircleMsgLoadTask implements Runnable {
 						// The cursor is computed before the new items are added, so it holds the
 						// id of the previous last item.
 						this.activity.pageCursor = this.activity
-								.createHandler();
+								.lastMsgId();
 
 						this.activity.baseHandler.post(new Runnable() {
 							@Override

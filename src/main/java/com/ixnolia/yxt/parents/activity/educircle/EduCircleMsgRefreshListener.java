@@ -39,7 +39,7 @@ class EduCircleMsgRefreshListener implements
 			/**
 			 * 创建上拉加载更多的handler
 			 */
-			activity.pageCursor = activity.createHandler();
+			activity.pageCursor = activity.lastMsgId();
 
 			activity.loadMessages(activity.circleId, activity.pageCursor);
 		}

@@ -61,7 +61,7 @@ public class HomeWorkSettingActivity extends BaseActivity implements
 	/**
 	 * Returns true when the saved level or the saved subjects changed during this visit.
 	 */
-	final boolean createHandler(){
+	final boolean isSettingChanged(){
 		return !savedLevel.equals(SpHelper
 				.getInstance().getMaterialLevel()) || !savedSubject.equals(SpHelper.getInstance().getCommentSubject());
 	}
@@ -116,7 +116,7 @@ public class HomeWorkSettingActivity extends BaseActivity implements
 			dialog.show();
 		} else {
 			
-			if(createHandler()){
+			if(isSettingChanged()){
 				BroadCastHelper.getInstance().refreshCourse();
 			}
 			

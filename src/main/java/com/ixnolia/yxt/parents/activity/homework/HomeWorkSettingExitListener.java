@@ -18,7 +18,7 @@ class HomeWorkSettingExitListener implements DialogInterface.OnClickListener {
 		if (which == -1) { // 确定
 			// On success the course list is refreshed by broadcast. Otherwise the shared list is
 			// emptied before leaving.
-			if (activity.createHandler()) {
+			if (activity.isSettingChanged()) {
 				BroadCastHelper.getInstance().refreshCourse();
 			} else {
 				Statics.courseList.clear();

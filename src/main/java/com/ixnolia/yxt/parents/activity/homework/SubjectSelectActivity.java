@@ -63,11 +63,11 @@ public class SubjectSelectActivity extends BaseActivity implements
 		adapter = new SubjectSelectAdapter(this);
 		listView.setAdapter(adapter);
 
-		createHandler();
+		loadSubjects();
 
 	}
 
-	private void createHandler() {
+	private void loadSubjects() {
 		ShowTimeOutLoading(getString(R.string.message_net_loading), 20, false,
 				false);
 		new Thread(new SubjectLoadTask(SubjectSelectActivity.this)).start();
