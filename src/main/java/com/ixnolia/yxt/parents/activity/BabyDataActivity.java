@@ -38,7 +38,7 @@ public class BabyDataActivity extends BaseActivity implements GetImgInterface,
 	 * on failure.
 	 */
 	final boolean checkInput() {
-		boolean startHandler = false;
+		boolean valid = false;
 		String name = nameEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(name)) {
 			ToastUtils.show(this, R.string.UI_BabyDataActivity_Error_EmptyName);
@@ -47,9 +47,9 @@ public class BabyDataActivity extends BaseActivity implements GetImgInterface,
 			ToastUtils.show(this, "名称长度有误:2-15位");
 			nameEdit.requestFocus();
 		} else {
-			startHandler = true;
+			valid = true;
 		}
-		return startHandler;
+		return valid;
 	}
 
 	@Override

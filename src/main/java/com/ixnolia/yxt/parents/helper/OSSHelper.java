@@ -35,13 +35,13 @@ public class OSSHelper
 		return instance;
 	}
 
-	public ServerFeedBack listAdvice(String babyId, String endTime)
+	public ServerFeedBack listAdvice(String babyId, String penId)
 	{
 		String urlString = buildUrl(host, port, "listAdvice.action");
 
 		Map<String, String> pValues = new HashMap<String, String>();
 		pValues.put("babyId", babyId);
-		pValues.put("penId", endTime);
+		pValues.put("penId", penId);
 
 		String resultString = sentGet(urlString, pValues);
 		if (!StringUtils.isEmpty(resultString))
