@@ -61,8 +61,8 @@ class LoadImageTask extends MyAsyncTask<Uri, Integer, File>{
 			int h=opt.outHeight;
 			int w=opt.outWidth;
 			//以宽和高中的大值为标准求取，并向下取整数
-			int sc_h=(int)(h/800);
-			int sc_w=(int)(w/800);
+			int sc_h=h/800;
+			int sc_w=w/800;
 			opt.inSampleSize=Math.max(sc_h, sc_w);
 			opt.inJustDecodeBounds=false;
 			Bitmap bitmap=BitmapFactory.decodeByteArray(source, 0, source.length, opt);

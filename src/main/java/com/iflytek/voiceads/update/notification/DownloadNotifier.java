@@ -160,7 +160,7 @@ public class DownloadNotifier {
 
 				item = createGroupItem(tasks);
 			} else {
-				task = (DownloadTask2) tasks.iterator().next();
+				task = tasks.iterator().next();
 				// createItem can return null; the null is stored and showItem skips it.
 				item = createItem(null, task);
 			}

@@ -58,8 +58,8 @@ class AddBabyTask implements Runnable {
 			}
 			// 如果返回的结果数据是正确地
 			if (result.getStatus() == 1) {
-				JsonObject dataObj = ((JsonArray) result.getData()
-						.getAsJsonArray()).get(0).getAsJsonObject();
+				JsonObject dataObj = result.getData()
+						.getAsJsonArray().get(0).getAsJsonObject();
 				this.activity.newBabyId = dataObj.get("babyId").getAsLong();
 				Statics.addBaby.setBabyId(this.activity.newBabyId);
 				// 如果在班级码的情况下添加宝贝成功，走到这里

@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.Statics;
-import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.helper.OSSHelper;
 
 class MyCreatNoticeUploadTask implements Runnable {
@@ -25,7 +24,7 @@ class MyCreatNoticeUploadTask implements Runnable {
 			String fileName = String.format("%s/%s/%s.jpg", App.loginUser.getUserId(), topBarRightClick.activity.picDir, i + 1);
 			if (topBarRightClick.activity.noticeType.equals("10")) {
 				fileName = String.format("classpic/%s/%s/%s.jpg",
-										 ((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getClassId(),
+										 App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId(),
 										 topBarRightClick.activity.picDir,
 										 i + 1);
 			}

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.Statics;
-import com.ixnolia.yxt.parents.entity.Baby;
 
 class NoticeListsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final NoticeListActivitys	activity;
@@ -28,7 +27,7 @@ class NoticeListsRefreshListener implements PullToRefreshBase.OnRefreshListener2
 		} else if (activity.noticeType.equals("3") ||
 				activity.noticeType.equals("11")) {
 			if (App.loginUser.getBabyList().size() > 0) {
-				activity.loadNotices(String.valueOf(((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getClassId()),
+				activity.loadNotices(String.valueOf(App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()),
 									 App.loginUser.getKinderId(),
 									 activity.noticeType,
 									 1);
@@ -52,7 +51,7 @@ class NoticeListsRefreshListener implements PullToRefreshBase.OnRefreshListener2
 		} else if (activity.noticeType.equals("3") ||
 				activity.noticeType.equals("11")) {
 			if (App.loginUser.getBabyList().size() > 0) {
-				activity.loadNotices(String.valueOf(((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getClassId()),
+				activity.loadNotices(String.valueOf(App.loginUser.getBabyList().get(Statics.currentBabyIndex).getClassId()),
 									 App.loginUser.getKinderId(),
 									 activity.noticeType,
 									 activity.pageNo + 1);

@@ -60,7 +60,7 @@ class ParentRegisterTask implements Runnable {
 			if (result.getStatus() == 1) {
 				try {
 					// 获取返回数据中的userId
-					JsonArray dataArr = (JsonArray) result.getData()
+					JsonArray dataArr = result.getData()
 							.getAsJsonArray();
 					JsonObject dataObj = dataArr.get(0).getAsJsonObject();
 					this.activity.newUserId = dataObj.get("userId").getAsLong();

@@ -131,7 +131,7 @@ public class ActivitiesAdapter extends BaseAdapter {
 			}
 			
 			for(int i=0;i< showCount ;i++){
-				pics.add((Picurl) notices.get(position).getPicurl().get(i));
+				pics.add(notices.get(position).getPicurl().get(i));
 			}
 			
 			galleryPicAdapter.setDataList(pics  , notices.get(position).getPicurl());

@@ -8,7 +8,6 @@ import com.ixnolia.yxt.parents.activity.NoticeDetailActivity;
 import com.ixnolia.yxt.parents.activity.homework.HomeWorkDetailActivity;
 import com.ixnolia.yxt.parents.datamanager.entity.ReadedMsg;
 import com.ixnolia.yxt.parents.datamanager.sql.Dao.ReadedMsgDao;
-import com.ixnolia.yxt.parents.entity.Notice;
 
 import java.io.Serializable;
 
@@ -31,9 +30,9 @@ class ActivityItemClickListener implements View.OnClickListener
 		// The read record is saved before navigating. Any parse failure skips the save, but the
 		// detail screen still opens.
 		try {
-			long id = Long.parseLong(((Notice) adapter.notices.get(position)).getNoticeId());
-			int msType = Integer.parseInt(((Notice) adapter.notices.get(position)).getType());	
-			long timestamp = Long.parseLong(((Notice) adapter.notices.get(position)).getTimestamp());
+			long id = Long.parseLong(adapter.notices.get(position).getNoticeId());
+			int msType = Integer.parseInt(adapter.notices.get(position).getType());	
+			long timestamp = Long.parseLong(adapter.notices.get(position).getTimestamp());
 			
 			//插入
 			ReadedMsgDao.getInstance().save(new ReadedMsg(id, msType, timestamp));
@@ -42,10 +41,10 @@ class ActivityItemClickListener implements View.OnClickListener
 		}
 		// Type "11" opens homework detail with only the homework ids. Every other type passes the
 		// whole notice.
-		if(((Notice) adapter.notices.get(position)).getType().equals("11"))
+		if(adapter.notices.get(position).getType().equals("11"))
 		{
 			Intent it=new Intent(adapter.activity,HomeWorkDetailActivity.class);
-			it.putExtra("homeworkIds", ((Notice) adapter.notices.get(position)).getHomeworkIds());
+			it.putExtra("homeworkIds", adapter.notices.get(position).getHomeworkIds());
 		    adapter.activity.startActivity(it);
 		}else
 		{

@@ -81,7 +81,7 @@ public class BabyGalleryAdapter extends BaseAdapter {
 			}
 			
 			for(int i=0;i< showCount ;i++){
-				pics.add((Picurl) galleries.get(position).getPicUrls().get(i));
+				pics.add(galleries.get(position).getPicUrls().get(i));
 			}
 			
 			galleryPicAdapter.setDataList(pics , galleries.get(position).getPicUrls());

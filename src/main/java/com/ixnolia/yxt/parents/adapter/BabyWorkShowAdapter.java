@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.R;
 import com.ixnolia.yxt.parents.entity.Notice;
-import com.ixnolia.yxt.parents.entity.Picurl;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public class BabyWorkShowAdapter extends BaseAdapter {
 		if(notices.get(position).getPicurl().size() > 0){
 			// Only the first picture's big image is shown. Tapping it is handled by
 			// BabyWorkShowPicClickListener with this row's position.
-			ImageLoader.getInstance().displayImage(((Picurl) notices.get(position).getPicurl().get(0)).getBigPic(), holder.image , App.getCommImageOptions());
+			ImageLoader.getInstance().displayImage(notices.get(position).getPicurl().get(0).getBigPic(), holder.image , App.getCommImageOptions());
 			holder.image.setOnClickListener(new BabyWorkShowPicClickListener(BabyWorkShowAdapter.this , position));		
 		}else{
 			// An empty url is loaded so a recycled row does not keep showing the previous notice's

@@ -16,7 +16,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.R;
 import com.ixnolia.yxt.parents.entity.Notice;
-import com.ixnolia.yxt.parents.entity.Picurl;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class BabyWorkShowAdapters extends BaseAdapter {
 
 		//设置图片
 		if(notices.get(position).getPicurl().size() > 0){
-			ImageLoader.getInstance().displayImage(((Picurl) notices.get(position).getPicurl().get(0)).getBigPic(), holder.image , App.getCommImageOptions());
+			ImageLoader.getInstance().displayImage(notices.get(position).getPicurl().get(0).getBigPic(), holder.image , App.getCommImageOptions());
 			// Only the first picture's big image is shown. Its click listener gets this row's
 			// position.
 			holder.image.setOnClickListener(new BabyWorkShowsPicClickListener(BabyWorkShowAdapters.this , position));

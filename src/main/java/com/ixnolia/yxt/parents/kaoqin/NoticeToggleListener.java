@@ -20,7 +20,7 @@ class NoticeToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		(holder.remarkText).setText(((CheckNotice) adapter.notices.get(position))
+		(holder.remarkText).setText(adapter.notices.get(position)
 				.getremark());
 		// Visible means expanded: clicking collapses and shows the collapsed icon, otherwise it
 		// expands.

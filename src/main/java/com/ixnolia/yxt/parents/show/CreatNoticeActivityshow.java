@@ -22,7 +22,6 @@ import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.R;
 import com.ixnolia.yxt.parents.Statics;
 import com.ixnolia.yxt.parents.adapter.image.ImagePublishAdapter;
-import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.entity.ImageItem;
 import com.ixnolia.yxt.parents.view.ClassItemView;
 import com.ixnolia.yxt.parents.view.GetPicktureDialog.GetPicktureCallBack;
@@ -152,21 +151,21 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 			} else {
 				if (noticeType.equals("1")) {
 					sendNotice(
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getClassId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getClassId())
 									+ "",
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getBabyId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getBabyId())
 									+ "", App.loginUser.getKinderId(), "9",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
 				} else if (noticeType.equals("2")) {
 					sendNotice(
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getClassId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getClassId())
 									+ "",
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getBabyId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getBabyId())
 									+ "", App.loginUser.getKinderId(), "9",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
@@ -180,29 +179,29 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 					}
 					sendNotice(
 							classId,
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getBabyId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getBabyId())
 									+ "", App.loginUser.getKinderId(), "9",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
 				} else if (noticeType.equals("10")) {
 					sendNotice(
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getClassId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getClassId())
 									+ "",
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getBabyId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getBabyId())
 									+ "", App.loginUser.getKinderId(), "9",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
 				} else if (noticeType.equals("4")) {
 					// 育儿圈帖子(我的帖子发帖)
 					sendNotice(
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getClassId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getClassId())
 									+ "",
-							(((Baby) App.loginUser.getBabyList().get(
-									Statics.currentBabyIndex)).getBabyId())
+							(App.loginUser.getBabyList().get(
+									Statics.currentBabyIndex).getBabyId())
 									+ "", App.loginUser.getKinderId(), "4",
 							App.loginUser.getUserName(), contentEdit.getText()
 									.toString(), sendTime + "");
@@ -266,15 +265,15 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 
 			classContainer.removeAllViews();
 			for (int i = 0; i < App.loginUser.getClassList().size(); i++) {
-				if (((com.ixnolia.yxt.parents.entity.Class) App.loginUser
-						.getClassList().get(i)).isSelected()) {
+				if (App.loginUser
+						.getClassList().get(i).isSelected()) {
 					classContainer.addView(new ClassItemView(
 							CreatNoticeActivityshow.this,
-							((com.ixnolia.yxt.parents.entity.Class) App.loginUser
-									.getClassList().get(i)).getClassId()
+							App.loginUser
+									.getClassList().get(i).getClassId()
 									+ "",
-							((com.ixnolia.yxt.parents.entity.Class) App.loginUser
-									.getClassList().get(i)).getClassName()));
+							App.loginUser
+									.getClassList().get(i).getClassName()));
 				}
 			}
 		}
@@ -314,8 +313,8 @@ public class CreatNoticeActivityshow extends BaseActivity implements
 	protected void onDestroy() {
 		// Clears the class selected flags so the next screen starts with no classes chosen.
 		for (int i = 0; i < App.loginUser.getClassList().size(); i++) {
-			((com.ixnolia.yxt.parents.entity.Class) App.loginUser
-					.getClassList().get(i)).setSelected(false);
+			App.loginUser
+					.getClassList().get(i).setSelected(false);
 		}
 		super.onDestroy();
 	}

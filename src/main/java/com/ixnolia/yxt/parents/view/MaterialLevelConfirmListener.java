@@ -3,7 +3,6 @@ package com.ixnolia.yxt.parents.view;
 import android.content.Context;
 import android.view.View;
 
-import com.ixnolia.yxt.parents.entity.MaterialLevel;
 
 class MaterialLevelConfirmListener implements View.OnClickListener {
 
@@ -23,7 +22,7 @@ class MaterialLevelConfirmListener implements View.OnClickListener {
 		// but the dialog still closes.
 		if (this.context instanceof MaterialLevelSelectDialog.levelSelectInterface) {
 			for (int i = 0; i < this.this$0.levels.size(); ++i) {
-				if (((MaterialLevel) this.this$0.levels.get(i)).isSelected())
+				if (this.this$0.levels.get(i).isSelected())
                 {
 					((MaterialLevelSelectDialog.levelSelectInterface)this.context).onSelectLevel(i);
 					break;

@@ -2,7 +2,6 @@ package com.ixnolia.yxt.parents.activity.homework;
 
 import android.widget.CompoundButton;
 
-import com.ixnolia.yxt.parents.entity.Subject;
 
 class SubjectCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final SubjectSelectActivity activity;
@@ -18,7 +17,7 @@ class SubjectCheckChangeListener implements CompoundButton.OnCheckedChangeListen
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		for (int i = 0; i < activity.subjects.size(); i++) {
-			((Subject) activity.subjects.get(i)).setSelected(isChecked);
+			activity.subjects.get(i).setSelected(isChecked);
 		}
 		activity.adapter.setDataList(activity.subjects);
 		activity.adapter.notifyDataSetChanged();

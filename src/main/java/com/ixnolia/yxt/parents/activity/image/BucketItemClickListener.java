@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixnolia.yxt.parents.entity.ImageBucket;
 
 import java.io.Serializable;
 
@@ -24,8 +23,8 @@ class BucketItemClickListener implements AdapterView.OnItemClickListener {
 		// and the remaining slot count travel as extras.
 		activity.selectBucket(position);
 		Intent intent = new Intent(activity, ImageChooseActivity.class);
-		intent.putExtra("EXTRA_IMAGE_LIST", (Serializable) ((ImageBucket) activity.bucketList.get(position)).imageList);
-		intent.putExtra("EXTRA_BUCKET_NAME", ((ImageBucket) activity.bucketList.get(position)).bucketName);
+		intent.putExtra("EXTRA_IMAGE_LIST", (Serializable) activity.bucketList.get(position).imageList);
+		intent.putExtra("EXTRA_BUCKET_NAME", activity.bucketList.get(position).bucketName);
 		intent.putExtra("EXTRA_CAN_ADD_IMAGE_SIZE", activity.canAddImageSize);
 		activity.startActivityForResult(intent, 256);
 	}

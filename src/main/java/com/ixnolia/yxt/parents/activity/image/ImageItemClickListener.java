@@ -18,7 +18,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ImageItem item = (ImageItem) activity.imageList.get(position);
+		ImageItem item = activity.imageList.get(position);
 		if (item.isSelected) {
 			item.isSelected = false;
 			activity.selectedImages.remove(item.imageId);

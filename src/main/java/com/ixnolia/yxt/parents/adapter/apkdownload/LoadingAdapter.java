@@ -377,10 +377,10 @@ public class LoadingAdapter extends ArrayAdapter<DownloadTask> {
 			if ((speed * 1.0f / 1024) < 1) {
 				speedBuffer.append(String.format("%1$.2f B/s", (float) speed));
 			} else {
-				speedBuffer.append(String.format("%1$.2f K/s", (float) (speed * 1.0f / 1024)));
+				speedBuffer.append(String.format("%1$.2f K/s", speed * 1.0f / 1024));
 			}
 		} else {
-			speedBuffer.append(String.format("%1$.2f M/s", (float) (speed * 1.0f / 1024 / 1024)));
+			speedBuffer.append(String.format("%1$.2f M/s", speed * 1.0f / 1024 / 1024));
 		}
 
 		return speedBuffer.toString();

@@ -157,7 +157,7 @@ public class LoadingFragment extends BaseFragment {
     }
     try {
 
-      View view = (View) listView.findViewWithTag(task.getUrl());
+      View view = listView.findViewWithTag(task.getUrl());
       if (view != null) {
         LoadingItemHolder holder = new LoadingItemHolder();
         holder.progressLayout = (RelativeLayout) view.findViewById(R.id.load_progress);

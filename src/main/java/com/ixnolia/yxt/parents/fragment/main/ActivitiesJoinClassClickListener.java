@@ -7,7 +7,6 @@ import android.view.View;
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.Statics;
 import com.ixnolia.yxt.parents.activity.JoinClassActivity;
-import com.ixnolia.yxt.parents.entity.Baby;
 
 /**
  * 申请加入新班级
@@ -27,7 +26,7 @@ import com.ixnolia.yxt.parents.entity.Baby;
 		Bundle localBundle = new Bundle();
 
 		// Uses the currently selected baby; the list must contain currentBabyIndex or this throws.
-		long l = ((Baby) App.loginUser.getBabyList().get(Statics.currentBabyIndex)).getBabyId();
+		long l = App.loginUser.getBabyList().get(Statics.currentBabyIndex).getBabyId();
 		localBundle.putLong("babyId", l);
 
 		localIntent.putExtras(localBundle);

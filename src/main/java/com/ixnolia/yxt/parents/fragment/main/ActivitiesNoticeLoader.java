@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.ixnolia.yxt.parents.App;
 import com.ixnolia.yxt.parents.Statics;
-import com.ixnolia.yxt.parents.entity.Baby;
 import com.ixnolia.yxt.parents.entity.Notice;
 import com.ixnolia.yxt.parents.entity.ServerFeedBack;
 import com.ixnolia.yxt.parents.helper.FeedBackAnalyzeHelper;
@@ -45,7 +44,7 @@ import java.util.List;
         	this.activitiesFragment.noticeList = FeedBackAnalyzeHelper.getInstance().listNoticeAnalyz(localServerFeedBack);
         	// Indexes the baby list by currentClassIndex; an out-of-range index throws and ends up
         	// as LOADING_EXCEPTION.
-        	Log.e("YxtParent—DEBUG", ((Baby) App.loginUser.getBabyList().get(Statics.currentClassIndex)).getClassId()+"----BABYID");
+        	Log.e("YxtParent—DEBUG", App.loginUser.getBabyList().get(Statics.currentClassIndex).getClassId()+"----BABYID");
         	Log.e("YxtParent—DEBUG", App.loginUser.getKinderId()+"----KINID");
           this.activitiesFragment.loadHandler.sendEmptyMessage("LOADING_SUCCESE".hashCode());
         }else{
