@@ -4,24 +4,24 @@ import android.view.View;
 
 class CollapsibleTextUpdater implements Runnable {
 
-	final CollapsibleTextView this$0;
+	final CollapsibleTextView view;
 
 	CollapsibleTextUpdater(final CollapsibleTextView collapsibleTextView) {
-		this.this$0 = collapsibleTextView;
+		this.view = collapsibleTextView;
 	}
 
 	@Override
 	public void run() {
 		// State 2 shows every line with the spread label, state 1 clamps to three lines with the
 		// shrink label; any other state changes nothing.
-		if (this.this$0.state == 2) {			
-			this.this$0.contentView.setMaxLines(Integer.MAX_VALUE);
-			this.this$0.toggleView.setVisibility(View.VISIBLE); 
-			this.this$0.toggleView.setText(this.this$0.spreadText);
-		} else if (this.this$0.state == 1) {
-			this.this$0.contentView.setMaxLines(3);
-			this.this$0.toggleView.setVisibility(View.VISIBLE);
-			this.this$0.toggleView.setText(this.this$0.shrinkText);
+		if (this.view.state == 2) {			
+			this.view.contentView.setMaxLines(Integer.MAX_VALUE);
+			this.view.toggleView.setVisibility(View.VISIBLE); 
+			this.view.toggleView.setText(this.view.spreadText);
+		} else if (this.view.state == 1) {
+			this.view.contentView.setMaxLines(3);
+			this.view.toggleView.setVisibility(View.VISIBLE);
+			this.view.toggleView.setText(this.view.shrinkText);
 		}
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class DatePickConfirmListener implements View.OnClickListener {
 
-	final PopupDatePickView this$0;
+	final PopupDatePickView pickView;
 
 	DatePickConfirmListener(final PopupDatePickView popupDatePickView) {
-		this.this$0 = popupDatePickView;
+		this.pickView = popupDatePickView;
 	}
 
 	@Override
@@ -15,20 +15,20 @@ class DatePickConfirmListener implements View.OnClickListener {
 		// Produces a year-month-day string from the adapter texts, with month and day zero-padded,
 		// e.g. 2015-03-07.
 		final String date = String.format("%s-%s-%s",
-				((DateWheelAdapter) this.this$0.yearWheel
-						.getViewAdapter()).getItemText(this.this$0.yearWheel
+				((DateWheelAdapter) this.pickView.yearWheel
+						.getViewAdapter()).getItemText(this.pickView.yearWheel
 						.getCurrentItem()),
-				((DateWheelAdapter) this.this$0.monthWheel.getViewAdapter())
-						.getItemText(this.this$0.monthWheel.getCurrentItem()),
-				((DateWheelAdapter) this.this$0.dayWheel.getViewAdapter())
-						.getItemText(this.this$0.dayWheel.getCurrentItem()));
-		if (this.this$0.getContext() instanceof PopupDatePickView.datePickInterface) {
-			((PopupDatePickView.datePickInterface) this.this$0.getContext())
+				((DateWheelAdapter) this.pickView.monthWheel.getViewAdapter())
+						.getItemText(this.pickView.monthWheel.getCurrentItem()),
+				((DateWheelAdapter) this.pickView.dayWheel.getViewAdapter())
+						.getItemText(this.pickView.dayWheel.getCurrentItem()));
+		if (this.pickView.getContext() instanceof PopupDatePickView.datePickInterface) {
+			((PopupDatePickView.datePickInterface) this.pickView.getContext())
 					.onDatePick(date);
 		}
 		// The popup may not exist, so it is dismissed only when present.
-		if (this.this$0.popWindow != null) {
-			this.this$0.popWindow.dismiss();
+		if (this.pickView.popWindow != null) {
+			this.pickView.popWindow.dismiss();
 		}
 	}
 }

@@ -5,17 +5,17 @@ import antistatic.spinnerwheel.OnWheelScrollListener;
 
 class DatePickScrollListener implements OnWheelScrollListener {
 
-	final PopupDatePickView this$0;
+	final PopupDatePickView pickView;
 
 	DatePickScrollListener(final PopupDatePickView popupDatePickView) {
-		this.this$0 = popupDatePickView;
+		this.pickView = popupDatePickView;
 	}
 
 	@Override
 	public void onScrollingFinished(final AbstractWheel wheel) {
 		// Recomputes days after each wheel stops so the day range follows the chosen year and
 		// month.
-		this.this$0.updateDays();
+		this.pickView.updateDays();
 	}
 
 	@Override

@@ -16,15 +16,15 @@ import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 class DateWheelAdapter extends AbstractWheelTextAdapter {
 
 	private int itemCount;
-	final PopupDatePickView this$0;
+	final PopupDatePickView pickView;
 	private int firstValue;
 
-	protected DateWheelAdapter(final PopupDatePickView paramContext,
+	protected DateWheelAdapter(final PopupDatePickView pickView,
 			final Context context, final int firstValue, final int itemCount) {
 		super(context, R.layout.date_select_item, 0);
 		this.itemCount = 0;
 		this.firstValue = 0;
-		this.this$0 = paramContext;
+		this.pickView = pickView;
 		this.itemCount = itemCount;
 		this.firstValue = firstValue;
 

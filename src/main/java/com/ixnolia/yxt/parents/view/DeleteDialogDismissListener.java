@@ -7,14 +7,14 @@ import android.view.View;
  */
 class DeleteDialogDismissListener implements View.OnClickListener {
 
-	final DeleteDownLoadTaskDialog this$0;
+	final DeleteDownLoadTaskDialog dialog;
 
 	DeleteDialogDismissListener(final DeleteDownLoadTaskDialog deleteDownLoadTaskDialog) {
-		this.this$0 = deleteDownLoadTaskDialog;
+		this.dialog = deleteDownLoadTaskDialog;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		this.this$0.dismiss();
+		this.dialog.dismiss();
 	}
 }

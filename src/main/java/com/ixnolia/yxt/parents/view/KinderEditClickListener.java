@@ -6,10 +6,10 @@ import com.ixnolia.yxt.parents.activity.GardenIntroduceActivity;
 
 class KinderEditClickListener implements View.OnClickListener {
 
-	final KinderShowView this$0;
+	final KinderShowView view;
 
 	KinderEditClickListener(final KinderShowView kinderShowView) {
-		this.this$0 = kinderShowView;
+		this.view = kinderShowView;
 	}
 
 	/**
@@ -18,7 +18,7 @@ class KinderEditClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(final View v) {
-		((GardenIntroduceActivity) this.this$0.getContext())
-				.turnToEdit(this.this$0.noticeType);
+		((GardenIntroduceActivity) this.view.getContext())
+				.turnToEdit(this.view.noticeType);
 	}
 }

@@ -7,12 +7,12 @@ import android.view.View;
 class MaterialLevelConfirmListener implements View.OnClickListener {
 
 	private final Context context;
-	final MaterialLevelSelectDialog this$0;
+	final MaterialLevelSelectDialog dialog;
 
 	MaterialLevelConfirmListener(
 			final MaterialLevelSelectDialog materialLevelSelectDialog,
 			final Context context) {
-		this.this$0 = materialLevelSelectDialog;
+		this.dialog = materialLevelSelectDialog;
 		this.context = context;
 	}
 
@@ -21,14 +21,14 @@ class MaterialLevelConfirmListener implements View.OnClickListener {
 		// Reports only the first selected level's index; if none is selected, nothing is reported,
 		// but the dialog still closes.
 		if (this.context instanceof MaterialLevelSelectDialog.levelSelectInterface) {
-			for (int i = 0; i < this.this$0.levels.size(); ++i) {
-				if (this.this$0.levels.get(i).isSelected())
+			for (int i = 0; i < this.dialog.levels.size(); ++i) {
+				if (this.dialog.levels.get(i).isSelected())
                 {
 					((MaterialLevelSelectDialog.levelSelectInterface)this.context).onSelectLevel(i);
 					break;
 				}
 			}
 		}
-		this.this$0.dismiss();
+		this.dialog.dismiss();
 	}
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class PictureDialogDismissListener implements View.OnClickListener {
 
-	final GetPicktureDialog this$0;
+	final GetPicktureDialog dialog;
 
 	PictureDialogDismissListener(final GetPicktureDialog getPicktureDialog) {
-		this.this$0 = getPicktureDialog;
+		this.dialog = getPicktureDialog;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		this.this$0.dismiss();
+		this.dialog.dismiss();
 	}
 }

@@ -6,11 +6,11 @@ import android.view.View;
 class PictureGalleryClickListener implements View.OnClickListener {
 
 	private final Context context;
-	final GetPicktureDialog this$0;
+	final GetPicktureDialog dialog;
 
 	PictureGalleryClickListener(final GetPicktureDialog getPicktureDialog,
 			final Context context) {
-		this.this$0 = getPicktureDialog;
+		this.dialog = getPicktureDialog;
 		this.context = context;
 	}
 
@@ -21,6 +21,6 @@ class PictureGalleryClickListener implements View.OnClickListener {
 		if (this.context instanceof GetPicktureDialog.GetPicktureCallBack) {
 			((GetPicktureDialog.GetPicktureCallBack) this.context).onGallary();
 		}
-		this.this$0.dismiss();
+		this.dialog.dismiss();
 	}
 }

@@ -7,17 +7,17 @@ import android.view.View;
  */
 class RelationDismissClickListener implements View.OnClickListener {
 
-	final RelationShipPickView this$0;
+	final RelationShipPickView pickView;
 
 	RelationDismissClickListener(
 			final RelationShipPickView relationShipPickingPhotoPopupWindow) {
-		this.this$0 = relationShipPickingPhotoPopupWindow;
+		this.pickView = relationShipPickingPhotoPopupWindow;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		if (this.this$0.popWindow != null) {
-			this.this$0.popWindow.dismiss();
+		if (this.pickView.popWindow != null) {
+			this.pickView.popWindow.dismiss();
 		}
 	}
 }

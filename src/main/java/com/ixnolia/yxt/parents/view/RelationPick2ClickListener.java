@@ -10,22 +10,22 @@ import com.ixnolia.yxt.parents.R;
  */
 class RelationPick2ClickListener implements View.OnClickListener {
 
-	final RelationShipPickView this$0;
+	final RelationShipPickView pickView;
 
 	RelationPick2ClickListener(
 			final RelationShipPickView relationShipPickingPhotoPopupWindow) {
-		this.this$0 = relationShipPickingPhotoPopupWindow;
+		this.pickView = relationShipPickingPhotoPopupWindow;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		if (this.this$0.getContext() instanceof RelationShipPickView.relationPickInterface) {
-			((RelationShipPickView.relationPickInterface) this.this$0
-					.getContext()).onPickRelation(2, this.this$0.getContext()
+		if (this.pickView.getContext() instanceof RelationShipPickView.relationPickInterface) {
+			((RelationShipPickView.relationPickInterface) this.pickView
+					.getContext()).onPickRelation(2, this.pickView.getContext()
 					.getString(R.string.relation_mom));
 		}
-		if (this.this$0.popWindow != null) {
-			this.this$0.popWindow.dismiss();
+		if (this.pickView.popWindow != null) {
+			this.pickView.popWindow.dismiss();
 		}
 	}
 }

@@ -10,22 +10,22 @@ import com.ixnolia.yxt.parents.R;
  */
 class RelationPick6ClickListener implements View.OnClickListener {
 
-	final RelationShipPickView this$0;
+	final RelationShipPickView pickView;
 
 	RelationPick6ClickListener(
 			final RelationShipPickView relationShipPickingPhotoPopupWindow) {
-		this.this$0 = relationShipPickingPhotoPopupWindow;
+		this.pickView = relationShipPickingPhotoPopupWindow;
 	}
 
 	@Override
 	public void onClick(final View v) {
-		if (this.this$0.getContext() instanceof RelationShipPickView.relationPickInterface) {
-			((RelationShipPickView.relationPickInterface) this.this$0
-					.getContext()).onPickRelation(6, this.this$0.getContext()
+		if (this.pickView.getContext() instanceof RelationShipPickView.relationPickInterface) {
+			((RelationShipPickView.relationPickInterface) this.pickView
+					.getContext()).onPickRelation(6, this.pickView.getContext()
 					.getString(R.string.relation_maternal_granma));
 		}
-		if (this.this$0.popWindow != null) {
-			this.this$0.popWindow.dismiss();
+		if (this.pickView.popWindow != null) {
+			this.pickView.popWindow.dismiss();
 		}
 	}
 }
