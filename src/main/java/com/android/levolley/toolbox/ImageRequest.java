@@ -3,32 +3,32 @@ package com.android.levolley.toolbox;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.android.levolley.ad;
-import com.android.levolley.f;
-import com.android.levolley.m;
-import com.android.levolley.p;
-import com.android.levolley.q;
-import com.android.levolley.s;
-import com.android.levolley.v;
-import com.android.levolley.w;
-import com.android.levolley.x;
+import com.android.levolley.DefaultRetryPolicy;
+import com.android.levolley.ErrorListener;
+import com.android.levolley.Listener;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.Priority;
+import com.android.levolley.Request;
+import com.android.levolley.Response;
+import com.android.levolley.ParseError;
+import com.android.levolley.VolleyLog;
 
 /**
  * Image request whose response is decoded into a Bitmap, scaled down to fit within maxWidth x
  * maxHeight when either is non-zero.
  */
-public class ImageRequest extends q {
+public class ImageRequest extends Request {
 	private final int maxWidth;
 	private final int maxHeight;
 	private final Bitmap.Config decodeConfig;
-	private final x<Bitmap> listener;
+	private final Listener<Bitmap> listener;
 	
 	private static final Object sDecodeLock = new Object();
 	
-	public ImageRequest(String url, x<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, w errorListener) {
+	public ImageRequest(String url, Listener<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, ErrorListener errorListener) {
 		super(0, url, errorListener);
 		// Image requests get their own retry policy instead of the default one.
-		setRetryPolicy(new f(1000, 2, 2.0F));
+		setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0F));
 		this.listener = listener;
 		this.decodeConfig = decodeConfig;
 		this.maxWidth = maxWidth;
@@ -36,8 +36,8 @@ public class ImageRequest extends q {
 	}
 	
 	@Override
-	public s getPriority() {
-		return s.LOW;
+	public Priority getPriority() {
+		return Priority.LOW;
 	}
 	
 	/**
@@ -87,21 +87,21 @@ public class ImageRequest extends q {
 	}
 	
 	@Override
-	public v<Bitmap> parseNetworkResponse(m response) {
+	public Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
 		// A single static lock lets only one bitmap decode run at a time across all image
 		// requests, which limits peak memory.
 		synchronized (sDecodeLock) {
 			try {
 				return decodeResponse(response);
 			} catch (OutOfMemoryError e) {
-				ad.c("Caught OOM for %d byte image, url=%s", response.b.length, getUrl());
-				return v.a(new p(e));
+				VolleyLog.e("Caught OOM for %d byte image, url=%s", response.data.length, getUrl());
+				return Response.error(new ParseError(e));
 			}
 		}
 	}
 
-	private v<Bitmap> decodeResponse(m response) {
-		byte[] data = response.b;
+	private Response<Bitmap> decodeResponse(NetworkResponse response) {
+		byte[] data = response.data;
 		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		Bitmap bitmap = null;
 		// With no size limits, the image is decoded once at full size with the requested config.
@@ -135,14 +135,14 @@ public class ImageRequest extends q {
 		
 		// A null bitmap means the bytes could not be decoded, and that is reported as an error.
 		if (bitmap == null) {
-			return v.a(new p(response));
+			return Response.error(new ParseError(response));
 		} else {
-			return v.a(bitmap, i.a(response));
+			return Response.success(bitmap, HttpHeaderParser.parseCacheHeaders(response));
 		}
 	}
 	
 	protected void deliverBitmap(Bitmap response) {
-		listener.a(response);
+		listener.onResponse(response);
 	}
 
 	@Override

@@ -4,16 +4,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Output stream that takes its buffers from pool b and hands them back when they are replaced or
+ * Output stream that takes its buffers from the pool and hands them back when they are replaced or
  * closed.
  */
 public class PoolingByteArrayOutputStream extends ByteArrayOutputStream{
-	private final b pool;
+	private final ByteArrayPool pool;
 
-	public PoolingByteArrayOutputStream(b pool, int size) {
+	public PoolingByteArrayOutputStream(ByteArrayPool pool, int size) {
 		this.pool = pool;
 		// The starting buffer is at least 256 bytes.
-		buf = this.pool.a(Math.max(size, 256));
+		buf = this.pool.getBuf(Math.max(size, 256));
 	}
 	
 	/**
@@ -22,16 +22,16 @@ public class PoolingByteArrayOutputStream extends ByteArrayOutputStream{
 	 */
 	private void ensureCapacity(int minCapacity) {
 		if (count + minCapacity > buf.length) {
-			byte[] newBuf = pool.a((count + minCapacity) * 2);
+			byte[] newBuf = pool.getBuf((count + minCapacity) * 2);
 			System.arraycopy(buf, 0, newBuf, 0, count);
-			pool.a(buf);
+			pool.returnBuf(buf);
 			buf = newBuf;
 		}
 	}
 	
 	@Override
 	public void close() throws IOException {
-		pool.a(buf);
+		pool.returnBuf(buf);
 		// buf is cleared so the same buffer is not returned to the pool twice.
 		buf =null;
 		super.close();
@@ -39,7 +39,7 @@ public class PoolingByteArrayOutputStream extends ByteArrayOutputStream{
 
 	@Override
 	public void finalize() {
-		pool.a(buf);
+		pool.returnBuf(buf);
 	}
 	
 	@Override

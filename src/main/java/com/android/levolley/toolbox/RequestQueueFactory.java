@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
-import com.android.levolley.t;
+import com.android.levolley.RequestQueue;
 
 import java.io.File;
 
 public class RequestQueueFactory {
-	public static t newRequestQueue(Context context) {
+	public static RequestQueue newRequestQueue(Context context) {
 		return newRequestQueue(context, null);
 	}
 
@@ -19,7 +19,7 @@ public class RequestQueueFactory {
 	 * Builds the request queue with a disk cache in the "volley" cache subfolder. A null stack
 	 * picks one by API level.
 	 */
-	public static t newRequestQueue(Context context, j stack) {
+	public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
 		File cacheDir = new File(context.getCacheDir(),"volley");
 		String userAgent = "volley/0";
 		try {
@@ -36,16 +36,16 @@ public class RequestQueueFactory {
 			// From Gingerbread on, stack k is used; older devices wrap AndroidHttpClient in g with
 			// this user agent.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-				stack = new k();
+				stack = new HurlStack();
 			} else {
-				stack = new g(AndroidHttpClient.newInstance(userAgent));
+				stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
 			}
 		}
-		a network = new a(stack);
+		BasicNetwork network = new BasicNetwork(stack);
 
-		t queue = new t(new d(cacheDir), network);
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 		// a() is called on the queue before it is returned to the caller.
-		queue.a();
+		queue.start();
 
 		return queue;
 	}

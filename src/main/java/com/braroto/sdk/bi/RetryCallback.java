@@ -2,7 +2,7 @@ package com.braroto.sdk.bi;
 
 import android.util.Log;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.lecloud.common.base.net.BaseCallback;
 import com.lecloud.common.base.net.json.ResultJson;
 import com.braroto.sdk.play.database.PlayerDatabase;
@@ -30,7 +30,7 @@ class RetryCallback implements BaseCallback {
     }
 
     @Override
-    public void onFail(ac error) {
+    public void onFail(VolleyError error) {
         // The stored record stays in place on failure.
         Log.e("ActionTracker", "retry ====== failed message：" + error.getMessage());
     }

@@ -2,7 +2,7 @@ package com.braroto.sdk.bi;
 
 import android.util.Log;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.lecloud.common.base.net.BaseCallback;
 import com.lecloud.common.base.net.json.ResultJson;
 import com.braroto.sdk.play.database.PlayerDatabase;
@@ -27,7 +27,7 @@ class TrackCallback implements BaseCallback {
     }
 
     @Override
-    public void onFail(ac error) {
+    public void onFail(VolleyError error) {
         Log.e("ActionTracker", " ====failed message：" + error.getMessage());
 
         // Null params are not stored.

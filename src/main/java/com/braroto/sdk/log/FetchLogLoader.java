@@ -2,7 +2,7 @@ package com.braroto.sdk.log;
 
 import android.content.Context;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.braroto.sdk.bi.ResponseParser;
 import com.braroto.sdk.play.PlayUrls;
 import com.lecloud.common.base.net.BaseCallback;
@@ -40,7 +40,7 @@ public class FetchLogLoader {
                     }
 
                     @Override
-                    public void onFail(ac error) {
+                    public void onFail(VolleyError error) {
                         Logger.e("FetchLog", "log upload failed: " + error.getMessage());
                     }
                 }).build();

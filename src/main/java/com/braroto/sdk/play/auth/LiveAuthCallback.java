@@ -2,7 +2,7 @@ package com.braroto.sdk.play.auth;
 
 import android.text.TextUtils;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.lecloud.common.base.net.BaseCallback;
 import com.lecloud.common.base.net.json.ResultJson;
 import com.braroto.sdk.bi.EventReporter;
@@ -108,7 +108,7 @@ class LiveAuthCallback implements BaseCallback {
     }
 
     @Override
-    public void onFail(ac error) {
+    public void onFail(VolleyError error) {
         controller.requestError(error, true);
         controller.buildLog("鉴权失败" + error.getMessage());
 

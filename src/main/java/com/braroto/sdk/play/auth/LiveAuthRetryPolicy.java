@@ -2,11 +2,11 @@ package com.braroto.sdk.play.auth;
 
 import android.util.Log;
 
-import com.android.levolley.ac;
-import com.android.levolley.q;
-import com.android.levolley.z;
+import com.android.levolley.Request;
+import com.android.levolley.RetryPolicy;
+import com.android.levolley.VolleyError;
 
-class LiveAuthRetryPolicy implements z {
+class LiveAuthRetryPolicy implements RetryPolicy {
 
     @Override
     public int getCurrentTimeout() {
@@ -19,7 +19,7 @@ class LiveAuthRetryPolicy implements z {
     }
 
     @Override
-    public void retry(q<?> request, ac error) throws ac {
+    public void retry(Request<?> request, VolleyError error) throws VolleyError {
         if (LiveAuthRequest.retryCount >= LiveAuthRequest.fallbackHosts.length) {
             throw error;
         }

@@ -14,9 +14,9 @@ import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
-import com.android.levolley.ab;
-import com.android.levolley.ac;
-import com.android.levolley.o;
+import com.android.levolley.NoConnectionError;
+import com.android.levolley.TimeoutError;
+import com.android.levolley.VolleyError;
 import com.eldanex.player.BjnStreamingPlayer;
 import com.lecloud.common.base.comm.TaskEngine;
 import com.lecloud.common.base.util.LogUtils;
@@ -678,19 +678,19 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
      * Error class ab maps to code 53 for live and 153 for on-demand; o and every other error map
      * to 51 for live and 150 for on-demand.
      */
-    public void requestError(ac error, boolean isLive) {
+    public void requestError(VolleyError error, boolean isLive) {
         if (controlListener != null) {
             controlListener.onEvent(90, -1);
         }
 
-        if (error instanceof ab) {
+        if (error instanceof TimeoutError) {
             eventReporter.report("init", "53");
             if (isLive) {
                 controlListener.onEvent(97, 53);
             } else {
                 controlListener.onEvent(97, 153);
             }
-        } else if (error instanceof o) {
+        } else if (error instanceof NoConnectionError) {
             eventReporter.report("init", "51");
             if (isLive) {
                 controlListener.onEvent(97, 51);

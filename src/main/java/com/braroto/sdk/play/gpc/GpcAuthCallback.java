@@ -3,7 +3,7 @@ package com.braroto.sdk.play.gpc;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.google.gson.Gson;
 import com.lecloud.common.base.net.BaseCallback;
 import com.lecloud.common.base.net.json.ResultJson;
@@ -143,7 +143,7 @@ public class GpcAuthCallback implements BaseCallback {
     }
 
     @Override
-    public void onFail(ac error) {
+    public void onFail(VolleyError error) {
         controller.requestError(error, false);
         controller.buildLog("gpc 鉴权失败 ");
     }

@@ -2,7 +2,7 @@ package com.braroto.sdk.play.node;
 
 import android.content.Context;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 import com.lecloud.common.base.net.BaseCallback;
 import com.lecloud.common.base.net.json.ResultJson;
 import com.lecloud.common.base.util.LogUtils;
@@ -83,7 +83,7 @@ public class NodeInfoCallback implements BaseCallback {
     }
 
     @Override
-    public void onFail(ac error) {
+    public void onFail(VolleyError error) {
         notifyUrlFailed(-1);
     }
 }

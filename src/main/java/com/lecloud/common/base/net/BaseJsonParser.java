@@ -1,8 +1,8 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.ac;
-import com.android.levolley.m;
-import com.android.levolley.toolbox.i;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.VolleyError;
+import com.android.levolley.toolbox.HttpHeaderParser;
 import com.lecloud.common.base.net.json.ResultJson;
 
 import java.io.IOException;
@@ -14,10 +14,10 @@ import java.io.IOException;
 public abstract class BaseJsonParser<T> implements DataParser<ResultJson<T>>
 {
 	@Override
-	public ResultJson<T> parse(m response) throws ac, IOException
+	public ResultJson<T> parse(NetworkResponse response) throws VolleyError, IOException
 	{
-		byte[] data = response.b == null ? new byte[0] : response.b;
-		return parseModel(new String(data, i.parseCharset(response.c, "UTF-8")));
+		byte[] data = response.data == null ? new byte[0] : response.data;
+		return parseModel(new String(data, HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
 	}
 
 	protected abstract ResultJson<T> parseModel(String json);

@@ -2,7 +2,7 @@ package com.lecloud.common.base.net;
 
 import android.text.TextUtils;
 
-import com.android.levolley.z;
+import com.android.levolley.RetryPolicy;
 import com.lecloud.common.base.net.json.ResultJson;
 import com.lecloud.common.base.util.Logger;
 
@@ -96,7 +96,7 @@ public class BaseRequest extends NetworkRequest<ResultJson<?>>
 		private String mUrl;
 		boolean mUseGzip;
 		boolean mShouldCache;
-		z mRetryPolicy;
+		RetryPolicy mRetryPolicy;
 
 		/**
 		 * Defaults: POST (1), http on port 80 (the scheme's default port when none is set), UTF-8.
@@ -292,7 +292,7 @@ public class BaseRequest extends NetworkRequest<ResultJson<?>>
 			return this;
 		}
 
-		public Builder setRetryPolicy(z retryPolicy)
+		public Builder setRetryPolicy(RetryPolicy retryPolicy)
 		{
 			mRetryPolicy = retryPolicy;
 			return this;

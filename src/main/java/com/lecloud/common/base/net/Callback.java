@@ -1,6 +1,6 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 
 /**
  * Receives the parsed result or the error of a request, on the main thread.
@@ -9,5 +9,5 @@ public interface Callback<T>
 {
 	void onSuccess(T result);
 
-	void onFail(ac error);
+	void onFail(VolleyError error);
 }

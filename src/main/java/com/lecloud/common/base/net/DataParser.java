@@ -1,7 +1,7 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.ac;
-import com.android.levolley.m;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.VolleyError;
 
 import java.io.IOException;
 
@@ -10,5 +10,5 @@ import java.io.IOException;
  */
 public interface DataParser<T>
 {
-	T parse(m response) throws ac, IOException;
+	T parse(NetworkResponse response) throws VolleyError, IOException;
 }

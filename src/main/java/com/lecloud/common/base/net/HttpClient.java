@@ -1,7 +1,7 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.q;
-import com.android.levolley.toolbox.k;
+import com.android.levolley.Request;
+import com.android.levolley.toolbox.HurlStack;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -11,10 +11,10 @@ import java.net.URL;
  * The SDK's HTTP stack: HttpURLConnection with the connect and read timeouts a NetworkRequest
  * names, else the retry policy's timeout.
  */
-public class HttpClient extends k
+public class HttpClient extends HurlStack
 {
 	@Override
-	protected HttpURLConnection openConnection(URL url, q<?> request) throws IOException
+	protected HttpURLConnection openConnection(URL url, Request<?> request) throws IOException
 	{
 		HttpURLConnection connection = super.openConnection(url, request);
 		if (request instanceof NetworkRequest)

@@ -1,16 +1,16 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.q;
-import com.android.levolley.v;
+import com.android.levolley.Request;
+import com.android.levolley.Response;
 
 /**
  * Runs requests: at once on the calling thread, or queued.
  */
 public interface NetworkExecutor
 {
-	v<?> execute(q<?> request);
+	Response<?> execute(Request<?> request);
 
-	void submit(q<?> request);
+	void submit(Request<?> request);
 
 	void shutdown();
 }

@@ -2,11 +2,11 @@ package com.lecloud.common.base.net;
 
 import android.text.TextUtils;
 
-import com.android.levolley.ac;
-import com.android.levolley.m;
-import com.android.levolley.q;
-import com.android.levolley.toolbox.i;
-import com.android.levolley.v;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.Request;
+import com.android.levolley.Response;
+import com.android.levolley.VolleyError;
+import com.android.levolley.toolbox.HttpHeaderParser;
 import com.lecloud.common.base.util.Logger;
 import com.lecloud.common.base.util.ZipUtils;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public class NetworkRequest<T> extends q<T>
+public class NetworkRequest<T> extends Request<T>
 {
 	private static final String GZIP = "gzip";
 	private static final String TAG = "NetworkRequest";
@@ -34,7 +34,7 @@ public class NetworkRequest<T> extends q<T>
 	}
 
 	@Override
-	public void deliverError(ac error)
+	public void deliverError(VolleyError error)
 	{
 		if (mCallback != null)
 		{
@@ -87,40 +87,40 @@ public class NetworkRequest<T> extends q<T>
 	}
 
 	@Override
-	public v<T> parseNetworkResponse(m response)
+	public Response<T> parseNetworkResponse(NetworkResponse response)
 	{
-		v<T> parseData = null;
+		Response<T> parseData = null;
 		if (mDataParser == null)
 		{
 			// Without a parser every response fails.
-			return v.a(new ParseDataError("The parser is not setted"));
+			return Response.error(new ParseDataError("The parser is not setted"));
 		} else
 		{
 			Logger.d(TAG, "Request url : " + getUrl());
 			// Both 200 and 400 bodies go to the parser. Any other code becomes a RespStatusError
 			// without parsing.
-			if (response.a == 200 || response.a == 400)
+			if (response.statusCode == 200 || response.statusCode == 400)
 			{
 				try
 				{
 					// Unpacks whenever the server reports gzip, whether or not useGzip was set.
-					if (GZIP.equalsIgnoreCase(response.c.get("Content-Encoding")))
+					if (GZIP.equalsIgnoreCase(response.headers.get("Content-Encoding")))
 					{
-						Logger.d(TAG, "Response data size : " + (response.b == null ? 0 : response.b.length));
-						response.b = ZipUtils.unCompress(response.b);
-						Logger.d(TAG, "Uncompress data size : " + (response.b == null ? 0 : response.b.length));
+						Logger.d(TAG, "Response data size : " + (response.data == null ? 0 : response.data.length));
+						response.data = ZipUtils.unCompress(response.data);
+						Logger.d(TAG, "Uncompress data size : " + (response.data == null ? 0 : response.data.length));
 					}
-					parseData = v.a(mDataParser.parse(response), i.a(response));
-				} catch (ac error)
+					parseData = Response.success(mDataParser.parse(response), HttpHeaderParser.parseCacheHeaders(response));
+				} catch (VolleyError error)
 				{
-					parseData = v.a(new ParseDataError(error));
+					parseData = Response.error(new ParseDataError(error));
 				} catch (IOException e)
 				{
-					parseData = v.a(new ParseDataError(e));
+					parseData = Response.error(new ParseDataError(e));
 				}
 			} else
 			{
-				parseData = v.a(new RespStatusError(response.a));
+				parseData = Response.error(new RespStatusError(response.statusCode));
 			}
 		}
 		return parseData;

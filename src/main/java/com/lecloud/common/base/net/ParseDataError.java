@@ -1,14 +1,14 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.ac;
-import com.android.levolley.m;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.VolleyError;
 
 /**
  * Reports a missing parser or a failure to unpack or parse a response body.
  */
-public class ParseDataError extends ac
+public class ParseDataError extends VolleyError
 {
-	public ParseDataError(m response)
+	public ParseDataError(NetworkResponse response)
 	{
 		super(response);
 	}

@@ -1,11 +1,11 @@
 package com.lecloud.common.base.net;
 
-import com.android.levolley.ac;
+import com.android.levolley.VolleyError;
 
 /**
  * The server answered with a status other than 200 or 400.
  */
-public class RespStatusError extends ac
+public class RespStatusError extends VolleyError
 {
 	private final int mStatusCode;
 

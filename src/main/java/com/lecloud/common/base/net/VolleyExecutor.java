@@ -2,13 +2,13 @@ package com.lecloud.common.base.net;
 
 import android.content.Context;
 
-import com.android.levolley.j;
-import com.android.levolley.m;
-import com.android.levolley.q;
-import com.android.levolley.t;
-import com.android.levolley.toolbox.a;
-import com.android.levolley.toolbox.d;
-import com.android.levolley.v;
+import com.android.levolley.Network;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.Request;
+import com.android.levolley.RequestQueue;
+import com.android.levolley.Response;
+import com.android.levolley.toolbox.BasicNetwork;
+import com.android.levolley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -20,8 +20,8 @@ public class VolleyExecutor implements NetworkExecutor
 {
 	private static final String DEFAULT_CACHE_DIR = "volley";
 	private static VolleyExecutor mInstance = null;
-	private t mRequestQueue = null;
-	public j mNetwork = null;
+	private RequestQueue mRequestQueue = null;
+	public Network mNetwork = null;
 
 	private VolleyExecutor(Context context)
 	{
@@ -50,25 +50,25 @@ public class VolleyExecutor implements NetworkExecutor
 	}
 
 	@Override
-	public v<?> execute(q<?> request)
+	public Response<?> execute(Request<?> request)
 	{
 		// Runs the request on the calling thread through mNetwork, outside the queue and its
 		// cache.
-		m response = mNetwork.a(request);
+		NetworkResponse response = mNetwork.performRequest(request);
 		return request.parseNetworkResponse(response);
 	}
 
 	/**
 	 * 创建 volley 请求队列
 	 */
-	public t newRequestQueue(Context context)
+	public RequestQueue newRequestQueue(Context context)
 	{
 		// Responses are cached in a "volley" folder under the app cache directory.
 		File cacheDir = new File(context.getCacheDir(), DEFAULT_CACHE_DIR);
 		HttpClient client = new HttpClient();// 实现类
-		mNetwork = new a(client);
-		t queue = new t(new d(cacheDir), mNetwork);
-		queue.a();
+		mNetwork = new BasicNetwork(client);
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), mNetwork);
+		queue.start();
 		return queue;
 	}
 
@@ -76,10 +76,10 @@ public class VolleyExecutor implements NetworkExecutor
 	public void shutdown()
 	{
 		// The filter matches every request in the queue.
-		mRequestQueue.a(new t.a()
+		mRequestQueue.cancelAll(new RequestQueue.RequestFilter()
 		{
 			@Override
-			public boolean apply(q<?> request)
+			public boolean apply(Request<?> request)
 			{
 				return true;
 			}
@@ -87,8 +87,8 @@ public class VolleyExecutor implements NetworkExecutor
 	}
 
 	@Override
-	public void submit(q<?> request)
+	public void submit(Request<?> request)
 	{
-		mRequestQueue.a(request);
+		mRequestQueue.add(request);
 	}
 }

@@ -2,10 +2,10 @@ package com.lecloud.common.base.net;
 
 import android.app.Application;
 
-import com.android.levolley.ab;
-import com.android.levolley.ac;
-import com.android.levolley.f;
-import com.android.levolley.o;
+import com.android.levolley.DefaultRetryPolicy;
+import com.android.levolley.NoConnectionError;
+import com.android.levolley.TimeoutError;
+import com.android.levolley.VolleyError;
 import com.braroto.sdk.VideoCloud;
 import com.braroto.sdk.play.entity.NodeInfoList;
 import com.braroto.sdk.play.parser.NodeParser;
@@ -45,7 +45,7 @@ public class VolleyExecutorTest {
     /** Records what reaches the request's callback. */
     static final class Result implements BaseCallback<Object> {
         volatile Object success;
-        volatile ac failure;
+        volatile VolleyError failure;
 
         @Override
         public void onSuccess(Object result) {
@@ -53,7 +53,7 @@ public class VolleyExecutorTest {
         }
 
         @Override
-        public void onFail(ac error) {
+        public void onFail(VolleyError error) {
             failure = error;
         }
 
@@ -126,7 +126,7 @@ public class VolleyExecutorTest {
 
     @Test
     public void timeoutIsRetriedByThePolicy() throws Exception {
-        Result result = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new f(400, 1, 1f)));
+        Result result = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new DefaultRetryPolicy(400, 1, 1f)));
         VideoCloud.await("delivery", result::done);
         assertNull(result.failure);
         assertEquals(2, slowHits.get());
@@ -137,7 +137,7 @@ public class VolleyExecutorTest {
     public void errorsReachTheCallback() throws Exception {
         Result status = submit(new BaseRequest.Builder().setUrl(base + "/broken"));
         Result badRequest = submit(new BaseRequest.Builder().setUrl(base + "/refused"));
-        Result timeout = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new f(300, 0, 1f)));
+        Result timeout = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new DefaultRetryPolicy(300, 0, 1f)));
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -147,13 +147,13 @@ public class VolleyExecutorTest {
         assertEquals(500, ((RespStatusError) status.failure).getStatusCode());
         // a 400 body is still parsed and handed on
         assertEquals("E1", nodes(badRequest).getErrCode());
-        assertTrue(String.valueOf(timeout.failure), timeout.failure instanceof ab);
-        assertTrue(String.valueOf(refused.failure), refused.failure instanceof o);
+        assertTrue(String.valueOf(timeout.failure), timeout.failure instanceof TimeoutError);
+        assertTrue(String.valueOf(refused.failure), refused.failure instanceof NoConnectionError);
     }
 
     @Test
     public void shutdownCancelsRequestsInFlight() throws Exception {
-        Result result = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new f(5000, 0, 1f)));
+        Result result = submit(new BaseRequest.Builder().setUrl(base + "/slow").setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f)));
         VideoCloud.await("request sent", () -> slowHits.get() == 1);
         VolleyExecutor.getInstance(RuntimeEnvironment.getApplication()).shutdown();
         long end = System.currentTimeMillis() + 2500;

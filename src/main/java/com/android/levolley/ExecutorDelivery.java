@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * Hands parsed responses and errors to their requests on the main thread (ExecutorDelivery).
  */
-class e {
+class ExecutorDelivery {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	void postResponse(final q<?> request, final v<?> response, final Runnable afterwards) {
+	void postResponse(final Request<?> request, final Response<?> response, final Runnable afterwards) {
 		request.markDelivered();
 		handler.post(new Runnable() {
 			@Override
@@ -22,12 +22,12 @@ class e {
 		});
 	}
 
-	void postError(q<?> request, ac error) {
-		postResponse(request, v.a(error), null);
+	void postError(Request<?> request, VolleyError error) {
+		postResponse(request, Response.error(error), null);
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static void deliver(q request, v response) {
+	private static void deliver(Request request, Response response) {
 		if (request.isCanceled()) {
 			request.finish("canceled-at-delivery");
 			return;

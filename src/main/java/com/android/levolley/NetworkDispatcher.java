@@ -8,14 +8,14 @@ import java.util.concurrent.BlockingQueue;
  * Worker that sends requests through the network, parses the answers, caches them when asked
  * and delivers them (NetworkDispatcher).
  */
-class n extends Thread {
-	private final BlockingQueue<q<?>> queue;
-	private final j network;
-	private final b cache;
-	private final e delivery;
+class NetworkDispatcher extends Thread {
+	private final BlockingQueue<Request<?>> queue;
+	private final Network network;
+	private final Cache cache;
+	private final ExecutorDelivery delivery;
 	private volatile boolean quit = false;
 
-	n(BlockingQueue<q<?>> queue, j network, b cache, e delivery) {
+	NetworkDispatcher(BlockingQueue<Request<?>> queue, Network network, Cache cache, ExecutorDelivery delivery) {
 		super("levolley-network");
 		this.queue = queue;
 		this.network = network;
@@ -32,7 +32,7 @@ class n extends Thread {
 	public void run() {
 		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		while (true) {
-			q<?> request;
+			Request<?> request;
 			try {
 				request = queue.take();
 			} catch (InterruptedException ex) {
@@ -46,22 +46,22 @@ class n extends Thread {
 					request.finish("network-discard-cancelled");
 					continue;
 				}
-				m networkResponse = network.a(request);
+				NetworkResponse networkResponse = network.performRequest(request);
 				// A 304 for a request already answered from the cache needs no second delivery.
 				if (networkResponse.notModified && request.hasHadResponseDelivered()) {
 					request.finish("not-modified");
 					continue;
 				}
-				v<?> response = request.parseNetworkResponse(networkResponse);
+				Response<?> response = request.parseNetworkResponse(networkResponse);
 				if (request.shouldCache() && response.cacheEntry != null) {
 					cache.put(request.getCacheKey(), response.cacheEntry);
 				}
 				delivery.postResponse(request, response, null);
-			} catch (ac error) {
+			} catch (VolleyError error) {
 				delivery.postError(request, error);
 			} catch (RuntimeException ex) {
-				ad.c("Unhandled exception %s", ex.toString());
-				delivery.postError(request, new ac(ex));
+				VolleyLog.e("Unhandled exception %s", ex.toString());
+				delivery.postError(request, new VolleyError(ex));
 			}
 		}
 	}

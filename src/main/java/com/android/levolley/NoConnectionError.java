@@ -3,8 +3,8 @@ package com.android.levolley;
 /**
  * No connection could be made to the server (NoConnectionError).
  */
-public class o extends ac {
-	public o(Throwable cause) {
+public class NoConnectionError extends VolleyError {
+	public NoConnectionError(Throwable cause) {
 		super(cause);
 	}
 }

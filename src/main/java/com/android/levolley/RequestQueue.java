@@ -9,41 +9,41 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Request queue (RequestQueue): a cache worker and a pool of network workers take requests by
  * priority; results come back on the main thread.
  */
-public class t {
+public class RequestQueue {
 	private static final int DEFAULT_NETWORK_THREAD_POOL_SIZE = 4;
 
 	/**
 	 * Chooses the requests that cancelAll cancels (RequestFilter).
 	 */
-	public interface a {
-		boolean apply(q<?> request);
+	public interface RequestFilter {
+		boolean apply(Request<?> request);
 	}
 
 	private final AtomicInteger sequenceGenerator = new AtomicInteger();
-	private final Set<q<?>> currentRequests = new HashSet<q<?>>();
-	private final PriorityBlockingQueue<q<?>> cacheQueue = new PriorityBlockingQueue<q<?>>();
-	private final PriorityBlockingQueue<q<?>> networkQueue = new PriorityBlockingQueue<q<?>>();
-	private final b cache;
-	private final j network;
-	private final e delivery = new e();
-	private final n[] dispatchers;
-	private c cacheDispatcher;
+	private final Set<Request<?>> currentRequests = new HashSet<Request<?>>();
+	private final PriorityBlockingQueue<Request<?>> cacheQueue = new PriorityBlockingQueue<Request<?>>();
+	private final PriorityBlockingQueue<Request<?>> networkQueue = new PriorityBlockingQueue<Request<?>>();
+	private final Cache cache;
+	private final Network network;
+	private final ExecutorDelivery delivery = new ExecutorDelivery();
+	private final NetworkDispatcher[] dispatchers;
+	private CacheDispatcher cacheDispatcher;
 
-	public t(b cache, j network) {
+	public RequestQueue(Cache cache, Network network) {
 		this.cache = cache;
 		this.network = network;
-		this.dispatchers = new n[DEFAULT_NETWORK_THREAD_POOL_SIZE];
+		this.dispatchers = new NetworkDispatcher[DEFAULT_NETWORK_THREAD_POOL_SIZE];
 	}
 
 	/**
 	 * Starts the workers, stopping any that run.
 	 */
-	public void a() {
-		b();
-		cacheDispatcher = new c(cacheQueue, networkQueue, cache, delivery);
+	public void start() {
+		stop();
+		cacheDispatcher = new CacheDispatcher(cacheQueue, networkQueue, cache, delivery);
 		cacheDispatcher.start();
 		for (int i = 0; i < dispatchers.length; i++) {
-			dispatchers[i] = new n(networkQueue, network, cache, delivery);
+			dispatchers[i] = new NetworkDispatcher(networkQueue, network, cache, delivery);
 			dispatchers[i].start();
 		}
 	}
@@ -51,11 +51,11 @@ public class t {
 	/**
 	 * Stops the workers.
 	 */
-	public void b() {
+	public void stop() {
 		if (cacheDispatcher != null) {
 			cacheDispatcher.quit();
 		}
-		for (n dispatcher : dispatchers) {
+		for (NetworkDispatcher dispatcher : dispatchers) {
 			if (dispatcher != null) {
 				dispatcher.quit();
 			}
@@ -65,9 +65,9 @@ public class t {
 	/**
 	 * Cancels every queued or running request the filter accepts.
 	 */
-	public void a(a filter) {
+	public void cancelAll(RequestFilter filter) {
 		synchronized (currentRequests) {
-			for (q<?> request : currentRequests) {
+			for (Request<?> request : currentRequests) {
 				if (filter.apply(request)) {
 					request.cancel();
 				}
@@ -78,7 +78,7 @@ public class t {
 	/**
 	 * Adds a request: to the cache worker when it may be cached, else straight to the network.
 	 */
-	public <T> q<T> a(q<T> request) {
+	public <T> Request<T> add(Request<T> request) {
 		request.setRequestQueue(this);
 		synchronized (currentRequests) {
 			currentRequests.add(request);
@@ -92,7 +92,7 @@ public class t {
 		return request;
 	}
 
-	void finish(q<?> request) {
+	void finish(Request<?> request) {
 		synchronized (currentRequests) {
 			currentRequests.remove(request);
 		}

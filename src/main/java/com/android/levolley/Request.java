@@ -7,35 +7,35 @@ import java.util.Map;
  * Base of all requests (Request). Subclasses parse the raw response on a worker thread and
  * deliver the result on the main thread.
  */
-public abstract class q<T> implements Comparable<q<T>> {
+public abstract class Request<T> implements Comparable<Request<T>> {
 	private final int method;
 	private String url;
-	private final w errorListener;
+	private final ErrorListener errorListener;
 	private Integer sequence;
-	private t requestQueue;
+	private RequestQueue requestQueue;
 	private boolean shouldCache = true;
 	private volatile boolean canceled = false;
 	private boolean responseDelivered = false;
-	private z retryPolicy;
-	private b.a cacheEntry;
+	private RetryPolicy retryPolicy;
+	private Cache.Entry cacheEntry;
 
-	public q(int method, String url, w errorListener) {
+	public Request(int method, String url, ErrorListener errorListener) {
 		this.method = method;
 		this.url = url;
 		this.errorListener = errorListener;
-		setRetryPolicy(new f());
+		setRetryPolicy(new DefaultRetryPolicy());
 	}
 
 	public int getMethod() {
 		return method;
 	}
 
-	public q<?> setRetryPolicy(z retryPolicy) {
+	public Request<?> setRetryPolicy(RetryPolicy retryPolicy) {
 		this.retryPolicy = retryPolicy;
 		return this;
 	}
 
-	public z getRetryPolicy() {
+	public RetryPolicy getRetryPolicy() {
 		return retryPolicy;
 	}
 
@@ -49,7 +49,7 @@ public abstract class q<T> implements Comparable<q<T>> {
 		}
 	}
 
-	void setRequestQueue(t requestQueue) {
+	void setRequestQueue(RequestQueue requestQueue) {
 		this.requestQueue = requestQueue;
 	}
 
@@ -69,11 +69,11 @@ public abstract class q<T> implements Comparable<q<T>> {
 		return getUrl();
 	}
 
-	void setCacheEntry(b.a entry) {
+	void setCacheEntry(Cache.Entry entry) {
 		cacheEntry = entry;
 	}
 
-	public b.a getCacheEntry() {
+	public Cache.Entry getCacheEntry() {
 		return cacheEntry;
 	}
 
@@ -105,8 +105,8 @@ public abstract class q<T> implements Comparable<q<T>> {
 		return shouldCache;
 	}
 
-	public s getPriority() {
-		return s.NORMAL;
+	public Priority getPriority() {
+		return Priority.NORMAL;
 	}
 
 	void markDelivered() {
@@ -117,13 +117,13 @@ public abstract class q<T> implements Comparable<q<T>> {
 		return responseDelivered;
 	}
 
-	public abstract v<T> parseNetworkResponse(m response);
+	public abstract Response<T> parseNetworkResponse(NetworkResponse response);
 
 	protected abstract void deliverResponse(T response);
 
-	public void deliverError(ac error) {
+	public void deliverError(VolleyError error) {
 		if (errorListener != null) {
-			errorListener.a(error);
+			errorListener.onErrorResponse(error);
 		}
 	}
 
@@ -131,9 +131,9 @@ public abstract class q<T> implements Comparable<q<T>> {
 	 * Higher priority first, then first in first out.
 	 */
 	@Override
-	public int compareTo(q<T> other) {
-		s left = getPriority();
-		s right = other.getPriority();
+	public int compareTo(Request<T> other) {
+		Priority left = getPriority();
+		Priority right = other.getPriority();
 		return left == right ? sequence - other.sequence : right.ordinal() - left.ordinal();
 	}
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Pool of byte buffers that keeps at most sizeLimit bytes, dropping the least recently used
  * buffers (ByteArrayPool).
  */
-public class b {
+public class ByteArrayPool {
 	private final List<byte[]> buffersByLastUse = new LinkedList<byte[]>();
 	private final List<byte[]> buffersBySize = new ArrayList<byte[]>(64);
 	private int currentSize = 0;
@@ -23,14 +23,14 @@ public class b {
 		}
 	};
 
-	public b(int sizeLimit) {
+	public ByteArrayPool(int sizeLimit) {
 		this.sizeLimit = sizeLimit;
 	}
 
 	/**
 	 * A pooled buffer of at least len bytes, or a new one.
 	 */
-	public synchronized byte[] a(int len) {
+	public synchronized byte[] getBuf(int len) {
 		for (int i = 0; i < buffersBySize.size(); i++) {
 			byte[] buf = buffersBySize.get(i);
 			if (buf.length >= len) {
@@ -43,7 +43,7 @@ public class b {
 		return new byte[len];
 	}
 
-	public synchronized void a(byte[] buf) {
+	public synchronized void returnBuf(byte[] buf) {
 		if (buf == null || buf.length > sizeLimit) {
 			return;
 		}

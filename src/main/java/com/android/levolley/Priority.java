@@ -3,6 +3,6 @@ package com.android.levolley;
 /**
  * Request priority; higher priorities are taken from the queue first.
  */
-public enum s {
+public enum Priority {
 	LOW, NORMAL, HIGH, IMMEDIATE
 }

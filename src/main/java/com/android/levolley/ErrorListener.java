@@ -3,6 +3,6 @@ package com.android.levolley;
 /**
  * Receives a request's error (Response.ErrorListener).
  */
-public interface w {
-	void a(ac error);
+public interface ErrorListener {
+	void onErrorResponse(VolleyError error);
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.BlockingQueue;
  * Worker that answers requests from the cache when it can and passes the others on to the
  * network queue (CacheDispatcher).
  */
-class c extends Thread {
-	private final BlockingQueue<q<?>> cacheQueue;
-	private final BlockingQueue<q<?>> networkQueue;
-	private final b cache;
-	private final e delivery;
+class CacheDispatcher extends Thread {
+	private final BlockingQueue<Request<?>> cacheQueue;
+	private final BlockingQueue<Request<?>> networkQueue;
+	private final Cache cache;
+	private final ExecutorDelivery delivery;
 	private volatile boolean quit = false;
 
-	c(BlockingQueue<q<?>> cacheQueue, BlockingQueue<q<?>> networkQueue, b cache, e delivery) {
+	CacheDispatcher(BlockingQueue<Request<?>> cacheQueue, BlockingQueue<Request<?>> networkQueue, Cache cache, ExecutorDelivery delivery) {
 		super("levolley-cache");
 		this.cacheQueue = cacheQueue;
 		this.networkQueue = networkQueue;
@@ -33,7 +33,7 @@ class c extends Thread {
 		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		cache.initialize();
 		while (true) {
-			final q<?> request;
+			final Request<?> request;
 			try {
 				request = cacheQueue.take();
 			} catch (InterruptedException ex) {
@@ -49,23 +49,23 @@ class c extends Thread {
 					return;
 				}
 			} catch (RuntimeException ex) {
-				ad.c("Unhandled exception %s", ex.toString());
+				VolleyLog.e("Unhandled exception %s", ex.toString());
 			}
 		}
 	}
 
-	private void handle(final q<?> request) throws InterruptedException {
+	private void handle(final Request<?> request) throws InterruptedException {
 		if (request.isCanceled()) {
 			request.finish("cache-discard-canceled");
 			return;
 		}
-		b.a entry = cache.get(request.getCacheKey());
+		Cache.Entry entry = cache.get(request.getCacheKey());
 		if (entry == null || entry.isExpired()) {
 			request.setCacheEntry(entry);
 			networkQueue.put(request);
 			return;
 		}
-		v<?> response = request.parseNetworkResponse(new m(200, entry.data, entry.responseHeaders, false));
+		Response<?> response = request.parseNetworkResponse(new NetworkResponse(200, entry.data, entry.responseHeaders, false));
 		if (!entry.refreshNeeded()) {
 			delivery.postResponse(request, response, null);
 		} else {

@@ -1,6 +1,6 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.q;
+import com.android.levolley.Request;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.ProtocolVersion;
@@ -21,11 +21,11 @@ import java.util.Map;
 /**
  * HTTP stack over HttpURLConnection (HurlStack).
  */
-public class k implements j {
+public class HurlStack implements HttpStack {
 	private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
 	@Override
-	public HttpResponse a(q<?> request, Map<String, String> additionalHeaders) throws IOException {
+	public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
 		HashMap<String, String> map = new HashMap<String, String>();
 		if (request.getHeaders() != null) {
 			map.putAll(request.getHeaders());
@@ -71,7 +71,7 @@ public class k implements j {
 	/**
 	 * Opens the connection with the request's current timeout; subclasses may set other timeouts.
 	 */
-	protected HttpURLConnection openConnection(URL url, q<?> request) throws IOException {
+	protected HttpURLConnection openConnection(URL url, Request<?> request) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		int timeoutMs = request.getTimeoutMs();
 		connection.setConnectTimeout(timeoutMs);

@@ -3,12 +3,12 @@ package com.android.levolley;
 /**
  * The response could not be parsed (ParseError).
  */
-public class p extends ac {
-	public p(m response) {
+public class ParseError extends VolleyError {
+	public ParseError(NetworkResponse response) {
 		super(response);
 	}
 
-	public p(Throwable cause) {
+	public ParseError(Throwable cause) {
 		super(cause);
 	}
 }

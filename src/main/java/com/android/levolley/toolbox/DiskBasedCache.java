@@ -1,7 +1,7 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.ad;
-import com.android.levolley.b;
+import com.android.levolley.Cache;
+import com.android.levolley.VolleyLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * Cache that keeps one file per entry under a root folder, dropping the least recently used
  * entries past maxCacheSizeInBytes (DiskBasedCache).
  */
-public class d implements b {
+public class DiskBasedCache implements Cache {
 	private static final int CACHE_MAGIC = 0x20150306;
 	private static final int DEFAULT_DISK_USAGE_BYTES = 5 * 1024 * 1024;
 
@@ -30,12 +30,12 @@ public class d implements b {
 	private final File rootDirectory;
 	private final int maxCacheSizeInBytes;
 
-	public d(File rootDirectory, int maxCacheSizeInBytes) {
+	public DiskBasedCache(File rootDirectory, int maxCacheSizeInBytes) {
 		this.rootDirectory = rootDirectory;
 		this.maxCacheSizeInBytes = maxCacheSizeInBytes;
 	}
 
-	public d(File rootDirectory) {
+	public DiskBasedCache(File rootDirectory) {
 		this(rootDirectory, DEFAULT_DISK_USAGE_BYTES);
 	}
 
@@ -52,7 +52,7 @@ public class d implements b {
 	}
 
 	@Override
-	public synchronized b.a get(String key) {
+	public synchronized Cache.Entry get(String key) {
 		if (!entries.containsKey(key)) {
 			return null;
 		}
@@ -63,7 +63,7 @@ public class d implements b {
 			if (in.readInt() != CACHE_MAGIC || !key.equals(in.readUTF())) {
 				throw new IOException("bad cache file " + file);
 			}
-			b.a entry = new b.a();
+			Cache.Entry entry = new Cache.Entry();
 			entry.etag = readNullable(in);
 			entry.serverDate = in.readLong();
 			entry.lastModified = in.readLong();
@@ -79,7 +79,7 @@ public class d implements b {
 			in.readFully(entry.data);
 			return entry;
 		} catch (IOException e) {
-			ad.d("%s: %s", file.getAbsolutePath(), e.toString());
+			VolleyLog.d("%s: %s", file.getAbsolutePath(), e.toString());
 			remove(key);
 			return null;
 		} finally {
@@ -94,7 +94,7 @@ public class d implements b {
 	public synchronized void initialize() {
 		if (!rootDirectory.exists()) {
 			if (!rootDirectory.mkdirs()) {
-				ad.c("Unable to create cache dir %s", rootDirectory.getAbsolutePath());
+				VolleyLog.e("Unable to create cache dir %s", rootDirectory.getAbsolutePath());
 			}
 			return;
 		}
@@ -119,7 +119,7 @@ public class d implements b {
 	}
 
 	@Override
-	public synchronized void put(String key, b.a entry) {
+	public synchronized void put(String key, Cache.Entry entry) {
 		pruneIfNeeded(entry.data.length);
 		File file = getFileForKey(key);
 		DataOutputStream out = null;
@@ -144,7 +144,7 @@ public class d implements b {
 			putSize(key, file.length());
 		} catch (IOException e) {
 			file.delete();
-			ad.d("Could not write %s", file.getAbsolutePath());
+			VolleyLog.d("Could not write %s", file.getAbsolutePath());
 		} finally {
 			close(out);
 		}

@@ -3,28 +3,28 @@ package com.android.levolley;
 /**
  * Base of all request errors (VolleyError). Unchecked, so the network can be called directly.
  */
-public class ac extends RuntimeException {
-	public final m networkResponse;
+public class VolleyError extends RuntimeException {
+	public final NetworkResponse networkResponse;
 
-	public ac() {
+	public VolleyError() {
 		networkResponse = null;
 	}
 
-	public ac(m response) {
+	public VolleyError(NetworkResponse response) {
 		networkResponse = response;
 	}
 
-	public ac(String message) {
+	public VolleyError(String message) {
 		super(message);
 		networkResponse = null;
 	}
 
-	public ac(String message, Throwable cause) {
+	public VolleyError(String message, Throwable cause) {
 		super(message, cause);
 		networkResponse = null;
 	}
 
-	public ac(Throwable cause) {
+	public VolleyError(Throwable cause) {
 		super(cause);
 		networkResponse = null;
 	}

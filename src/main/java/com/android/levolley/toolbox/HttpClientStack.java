@@ -1,6 +1,6 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.q;
+import com.android.levolley.Request;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -19,15 +19,15 @@ import java.util.Map;
 /**
  * HTTP stack over an Apache HttpClient (HttpClientStack).
  */
-public class g implements j {
+public class HttpClientStack implements HttpStack {
 	protected final HttpClient mClient;
 
-	public g(HttpClient client) {
+	public HttpClientStack(HttpClient client) {
 		mClient = client;
 	}
 
 	@Override
-	public HttpResponse a(q<?> request, Map<String, String> additionalHeaders) throws IOException {
+	public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
 		HttpRequestBase httpRequest;
 		String url = request.getUrl();
 		switch (request.getMethod()) {

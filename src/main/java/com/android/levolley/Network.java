@@ -3,6 +3,6 @@ package com.android.levolley;
 /**
  * Performs a request and returns its raw response (Network).
  */
-public interface j {
-	m a(q<?> request) throws ac;
+public interface Network {
+	NetworkResponse performRequest(Request<?> request) throws VolleyError;
 }

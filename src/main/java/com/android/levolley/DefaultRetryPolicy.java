@@ -4,17 +4,17 @@ package com.android.levolley;
  * Default retry policy: each retry multiplies the timeout by (1 + backoff), up to maxRetries
  * retries.
  */
-public class f implements z {
+public class DefaultRetryPolicy implements RetryPolicy {
 	private int currentTimeoutMs;
 	private int currentRetryCount;
 	private final int maxRetries;
 	private final float backoffMultiplier;
 
-	public f() {
+	public DefaultRetryPolicy() {
 		this(2500, 1, 1f);
 	}
 
-	public f(int initialTimeoutMs, int maxRetries, float backoffMultiplier) {
+	public DefaultRetryPolicy(int initialTimeoutMs, int maxRetries, float backoffMultiplier) {
 		this.currentTimeoutMs = initialTimeoutMs;
 		this.maxRetries = maxRetries;
 		this.backoffMultiplier = backoffMultiplier;
@@ -31,7 +31,7 @@ public class f implements z {
 	}
 
 	@Override
-	public void retry(q<?> request, ac error) throws ac {
+	public void retry(Request<?> request, VolleyError error) throws VolleyError {
 		currentRetryCount++;
 		currentTimeoutMs += (int) (currentTimeoutMs * backoffMultiplier);
 		if (currentRetryCount > maxRetries) {

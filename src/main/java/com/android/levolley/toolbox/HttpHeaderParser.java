@@ -1,7 +1,7 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.b;
-import com.android.levolley.m;
+import com.android.levolley.Cache;
+import com.android.levolley.NetworkResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -11,16 +11,16 @@ import java.util.TimeZone;
 /**
  * Reads caching headers (HttpHeaderParser).
  */
-public class i {
+public class HttpHeaderParser {
 	private static final String RFC1123 = "EEE, dd MMM yyyy HH:mm:ss zzz";
 
 	/**
 	 * The cache entry the response's Date, Cache-Control, Expires, ETag and Last-Modified headers
 	 * describe; null when the response must not be cached.
 	 */
-	public static b.a a(m response) {
+	public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
 		long now = System.currentTimeMillis();
-		Map<String, String> headers = response.c;
+		Map<String, String> headers = response.headers;
 		long serverDate = parseDateAsEpoch(headers.get("Date"));
 		long lastModified = parseDateAsEpoch(headers.get("Last-Modified"));
 		long serverExpires = parseDateAsEpoch(headers.get("Expires"));
@@ -56,8 +56,8 @@ public class i {
 			finalExpire = softExpire;
 		}
 
-		b.a entry = new b.a();
-		entry.data = response.b;
+		Cache.Entry entry = new Cache.Entry();
+		entry.data = response.data;
 		entry.etag = headers.get("ETag");
 		entry.softTtl = softExpire;
 		entry.ttl = finalExpire;

@@ -3,11 +3,11 @@ package com.android.levolley;
 /**
  * The connection or the socket timed out (TimeoutError).
  */
-public class ab extends ac {
-	public ab() {
+public class TimeoutError extends VolleyError {
+	public TimeoutError() {
 	}
 
-	public ab(Throwable cause) {
+	public TimeoutError(Throwable cause) {
 		super(cause);
 	}
 }

@@ -4,10 +4,10 @@ package com.android.levolley;
  * Retry policy of a request. retry either prepares the next attempt or throws the error when no
  * attempt is left.
  */
-public interface z {
+public interface RetryPolicy {
 	int getCurrentTimeout();
 
 	int getCurrentRetryCount();
 
-	void retry(q<?> request, ac error) throws ac;
+	void retry(Request<?> request, VolleyError error) throws VolleyError;
 }

@@ -3,6 +3,6 @@ package com.android.levolley;
 /**
  * Receives a request's parsed result (Response.Listener).
  */
-public interface x<T> {
-	void a(T response);
+public interface Listener<T> {
+	void onResponse(T response);
 }

@@ -1,11 +1,11 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.ab;
-import com.android.levolley.ac;
-import com.android.levolley.m;
-import com.android.levolley.o;
-import com.android.levolley.q;
-import com.android.levolley.z;
+import com.android.levolley.NetworkResponse;
+import com.android.levolley.NoConnectionError;
+import com.android.levolley.Request;
+import com.android.levolley.RetryPolicy;
+import com.android.levolley.TimeoutError;
+import com.android.levolley.VolleyError;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -23,58 +23,58 @@ import java.util.TreeMap;
  * Network over an HTTP stack (BasicNetwork). Any HTTP status is returned to the request to judge;
  * timeouts and failed connections are retried as the request's retry policy allows.
  */
-public class a implements com.android.levolley.j {
+public class BasicNetwork implements com.android.levolley.Network {
 	private static final int DEFAULT_POOL_SIZE = 4096;
-	protected final j mHttpStack;
-	protected final b mPool;
+	protected final HttpStack mHttpStack;
+	protected final ByteArrayPool mPool;
 
-	public a(j httpStack) {
-		this(httpStack, new b(DEFAULT_POOL_SIZE));
+	public BasicNetwork(HttpStack httpStack) {
+		this(httpStack, new ByteArrayPool(DEFAULT_POOL_SIZE));
 	}
 
-	public a(j httpStack, b pool) {
+	public BasicNetwork(HttpStack httpStack, ByteArrayPool pool) {
 		mHttpStack = httpStack;
 		mPool = pool;
 	}
 
 	@Override
-	public m a(q<?> request) throws ac {
+	public NetworkResponse performRequest(Request<?> request) throws VolleyError {
 		while (true) {
 			try {
 				Map<String, String> extraHeaders = new HashMap<String, String>();
 				addCacheHeaders(extraHeaders, request.getCacheEntry());
-				HttpResponse httpResponse = mHttpStack.a(request, extraHeaders);
+				HttpResponse httpResponse = mHttpStack.performRequest(request, extraHeaders);
 				int statusCode = httpResponse.getStatusLine().getStatusCode();
 				Map<String, String> headers = convertHeaders(httpResponse.getAllHeaders());
 				if (statusCode == 304) {
-					com.android.levolley.b.a entry = request.getCacheEntry();
+					com.android.levolley.Cache.Entry entry = request.getCacheEntry();
 					if (entry == null) {
-						return new m(304, null, headers, true);
+						return new NetworkResponse(304, null, headers, true);
 					}
 					Map<String, String> merged = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 					merged.putAll(entry.responseHeaders);
 					merged.putAll(headers);
-					return new m(304, entry.data, merged, true);
+					return new NetworkResponse(304, entry.data, merged, true);
 				}
 				HttpEntity entity = httpResponse.getEntity();
 				byte[] content = entity != null ? entityToBytes(entity) : new byte[0];
-				return new m(statusCode, content, headers, false);
+				return new NetworkResponse(statusCode, content, headers, false);
 			} catch (SocketTimeoutException e) {
-				attemptRetryOnException(request, new ab(e));
+				attemptRetryOnException(request, new TimeoutError(e));
 			} catch (MalformedURLException e) {
-				throw new ac("Bad URL " + request.getUrl(), e);
+				throw new VolleyError("Bad URL " + request.getUrl(), e);
 			} catch (IOException e) {
-				attemptRetryOnException(request, new o(e));
+				attemptRetryOnException(request, new NoConnectionError(e));
 			}
 		}
 	}
 
-	private static void attemptRetryOnException(q<?> request, ac exception) throws ac {
-		z retryPolicy = request.getRetryPolicy();
+	private static void attemptRetryOnException(Request<?> request, VolleyError exception) throws VolleyError {
+		RetryPolicy retryPolicy = request.getRetryPolicy();
 		retryPolicy.retry(request, exception);
 	}
 
-	private static void addCacheHeaders(Map<String, String> headers, com.android.levolley.b.a entry) {
+	private static void addCacheHeaders(Map<String, String> headers, com.android.levolley.Cache.Entry entry) {
 		if (entry == null) {
 			return;
 		}
@@ -82,7 +82,7 @@ public class a implements com.android.levolley.j {
 			headers.put("If-None-Match", entry.etag);
 		}
 		if (entry.lastModified > 0) {
-			headers.put("If-Modified-Since", i.formatEpochAsRfc1123(entry.lastModified));
+			headers.put("If-Modified-Since", HttpHeaderParser.formatEpochAsRfc1123(entry.lastModified));
 		}
 	}
 
@@ -94,7 +94,7 @@ public class a implements com.android.levolley.j {
 			if (in == null) {
 				return new byte[0];
 			}
-			buffer = mPool.a(1024);
+			buffer = mPool.getBuf(1024);
 			int count;
 			while ((count = in.read(buffer)) != -1) {
 				bytes.write(buffer, 0, count);
@@ -102,7 +102,7 @@ public class a implements com.android.levolley.j {
 			in.close();
 			return bytes.toByteArray();
 		} finally {
-			mPool.a(buffer);
+			mPool.returnBuf(buffer);
 			bytes.close();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.android.levolley.toolbox;
 
-import com.android.levolley.q;
+import com.android.levolley.Request;
 
 import org.apache.http.HttpResponse;
 
@@ -10,6 +10,6 @@ import java.util.Map;
 /**
  * Sends one HTTP request with the given extra headers (HttpStack).
  */
-public interface j {
-	HttpResponse a(q<?> request, Map<String, String> additionalHeaders) throws IOException;
+public interface HttpStack {
+	HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException;
 }

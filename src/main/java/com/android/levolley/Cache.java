@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * Response cache keyed by the request's cache key (Cache).
  */
-public interface b {
-	a get(String key);
+public interface Cache {
+	Entry get(String key);
 
-	void put(String key, a entry);
+	void put(String key, Entry entry);
 
 	void initialize();
 
@@ -20,7 +20,7 @@ public interface b {
 	/**
 	 * One cached response with the data needed to revalidate it.
 	 */
-	class a {
+	class Entry {
 		public byte[] data;
 		public String etag;
 		public long serverDate;
