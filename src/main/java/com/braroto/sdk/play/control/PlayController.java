@@ -675,8 +675,8 @@ public class PlayController implements CDEHelper.CallBack, StreamingPlayerCallba
     }
 
     /**
-     * Error class ab maps to code 53 for live and 153 for on-demand; o and every other error map
-     * to 51 for live and 150 for on-demand.
+     * A TimeoutError maps to code 53 for live and 153 for on-demand; a NoConnectionError and every
+     * other error map to 51 for live and 150 for on-demand.
      */
     public void requestError(VolleyError error, boolean isLive) {
         if (controlListener != null) {
