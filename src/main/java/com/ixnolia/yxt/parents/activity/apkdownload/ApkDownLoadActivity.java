@@ -81,8 +81,7 @@ public class ApkDownLoadActivity extends BaseFragmentActivity implements twoBran
 	private void loadApps() {
 		
 		ShowTimeOutLoading(getString(R.string.opt_going),20, false, false);
-		Thread t = new Thread(new ApkListLoader(this));
-		t.start();
+		new Thread(new ApkListLoader(this)).start();
 
 	}
 

@@ -53,10 +53,9 @@ import java.util.List;
         	if (localList1.size() == 0){
         		this.activitiesFragment.loadHandler.sendEmptyMessage("MSG_HAVE_NO_MORE_NOTICE".hashCode());
         	}else{
-        		ActivitiesFragment activitiesFragment = this.activitiesFragment;
         		// The page advances only when items arrived, e.g. page 2 with 10 new items becomes
         		// 3 and noticeList grows by 10.
-        		activitiesFragment.noticePage = (1 + activitiesFragment.noticePage);
+        		this.activitiesFragment.noticePage = (1 + this.activitiesFragment.noticePage);
         		this.activitiesFragment.loadHandler.post(new Runnable() {
         			@Override
         			public void run() {
