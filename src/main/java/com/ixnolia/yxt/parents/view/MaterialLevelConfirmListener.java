@@ -3,7 +3,6 @@ package com.ixnolia.yxt.parents.view;
 import android.content.Context;
 import android.view.View;
 
-
 class MaterialLevelConfirmListener implements View.OnClickListener {
 
 	private final Context context;

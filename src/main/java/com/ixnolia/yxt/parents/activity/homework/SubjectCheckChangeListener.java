@@ -2,7 +2,6 @@ package com.ixnolia.yxt.parents.activity.homework;
 
 import android.widget.CompoundButton;
 
-
 class SubjectCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final SubjectSelectActivity activity;
 
