@@ -188,7 +188,7 @@ public class NoticesTest extends AppTestBase {
 	public void chooseLevelAndSubjectsThenSeeCourses() {
 		HomeWorkSettingActivity settings = launch(HomeWorkSettingActivity.class, new Intent());
 		settings.findViewById(R.id.level).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pic_grid) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		AdapterView<?> grid = (AdapterView<?>) dialog.findViewById(R.id.pic_grid);
 		((CheckBox) row(grid, 0).findViewById(R.id.row_check)).setChecked(true);
