@@ -33,7 +33,8 @@ class WorksIssueTopBarUploadRunnable implements Runnable {
 											.getBabyId()), ""
 											+ listener.activity.startTime));
 		}
-		// A failed image upload skips the notice; with no image the notice is sent at once.
+		// A failed image upload skips the notice and reports the failure; with no image the notice
+		// is sent at once.
 		if (listener.activity.imageFile == null
 				|| (listener.activity.imageFile != null && uploadSuccess)) {
 			listener.activity.createNotice(
@@ -45,6 +46,10 @@ class WorksIssueTopBarUploadRunnable implements Runnable {
 					App.loginUser.getUserName(),
 					listener.activity.contentEdit.getText().toString(), ""
 							+ listener.activity.startTime);
+		} else {
+			listener.activity.baseHandler.obtainMessage("LOADING_FAIL".hashCode(),
+					listener.activity.getString(R.string.opt_fail)).sendToTarget();
+			listener.activity.DismisLoading();
 		}
 
 	}

@@ -35,7 +35,7 @@ class WorksIssueUploadRunnable implements Runnable {
 											+ listener.activity.startTime));
 		}
 		// The notice is created when there is no image or the image upload succeeded; a failed
-		// upload creates nothing.
+		// upload creates nothing and reports the failure.
 		if (listener.activity.imageFile == null
 				|| (listener.activity.imageFile != null && uploadSuccess)) {
 			listener.activity.createNotice(
@@ -47,6 +47,10 @@ class WorksIssueUploadRunnable implements Runnable {
 					App.loginUser.getUserName(),
 					listener.activity.contentEdit.getText().toString(), ""
 							+ listener.activity.startTime);
+		} else {
+			listener.activity.baseHandler.obtainMessage("LOADING_FAIL".hashCode(),
+					listener.activity.getString(R.string.opt_fail)).sendToTarget();
+			listener.activity.DismisLoading();
 		}
 
 	}

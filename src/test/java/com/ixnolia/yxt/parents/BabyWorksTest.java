@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -98,6 +100,16 @@ public class BabyWorksTest extends AppTestBase {
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "确定"
 		idleUntil(() -> { settle(); return rowOf(rows(activity), "今天画了太阳") < 0; });
 		assertTrue(rowOf(serverWorks(), "今天画了太阳") < 0);
+
+		// a picture whose upload fails: nothing is posted, the failure shows and the loading view closes
+		File gone = PicturePickTest.jpeg(new File(activity.getCacheDir(), "gone.jpg"), 300, 300);
+		activity.onGetImg(gone);
+		assertTrue(gone.delete());
+		((EditText) activity.findViewById(R.id.notice_content)).setText("没传上的画");
+		activity.findViewById(R.id.submit_button).performClick();
+		idleUntil(() -> { settle(); return "操作失败".equals(ShadowToast.getTextOfLatestToast()); });
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(rowOf(serverWorks(), "没传上的画") < 0);
 	}
 
 	@Test

@@ -37,7 +37,7 @@ class PublishWorkRunnable implements Runnable {
 												+ ""));
 
 		// Publishes when there is no image or the upload succeeded; a failed upload publishes
-		// nothing and reports nothing.
+		// nothing, reports the failure and closes the loading view.
 		if (clickListener.activity.selectedImage == null
 				|| (clickListener.activity.selectedImage != null && state)) {
 
@@ -51,6 +51,9 @@ class PublishWorkRunnable implements Runnable {
 					App.loginUser.getUserName(),
 					clickListener.activity.contentInput.getText().toString(),
 					clickListener.activity.lastTimestamp + "");
+		} else {
+			clickListener.activity.baseHandler.sendEmptyMessage("LOADING_FAIL".hashCode());
+			clickListener.activity.DismisLoading();
 		}
 	}
 

@@ -33,6 +33,9 @@ class UploadRunnable implements Runnable {
                     App.loginUser.getKinderId(), "9", App.loginUser.getUserName(),
                     listener.activity.contentInput.getText().toString(),
                     listener.activity.lastTimestamp + "");
+        } else {
+            listener.activity.baseHandler.sendEmptyMessage("LOADING_FAIL".hashCode());
+            listener.activity.DismisLoading();
         }
     }
 }
