@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -153,7 +154,7 @@ public class KinderLifeTest extends AppTestBase {
 	}
 
 	@Test
-	public void todaysAndAnotherDaysRecipe() {
+	public void todaysAndAnotherDaysRecipe() throws Exception {
 		TodayRecipeActivity a = launch(TodayRecipeActivity.class, new Intent(App.mContext, TodayRecipeActivity.class));
 		ListView list = pullList(a.getWindow().getDecorView(), R.id.recipe_list);
 		// no day given: today's recipe only
@@ -181,6 +182,19 @@ public class KinderLifeTest extends AppTestBase {
 		shadowOf(a).receiveResult(pick, 7, new Intent().putExtra("result", "2015-07-01"));
 		waitFor(() -> rows(list).getCount() == 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.recipe_empty).getVisibility());
+
+		// a pull while the server can't be reached still stops the spinner
+		Field base = ServerHelper.class.getDeclaredField("baseUrl");
+		base.setAccessible(true);
+		Object url = base.get(ServerHelper.getInstance());
+		base.set(ServerHelper.getInstance(), "http://127.0.0.1:1/index.php?s=/Admin");
+		try {
+			PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(R.id.recipe_list);
+			pull.setRefreshing();
+			waitFor(() -> !pull.isRefreshing());
+		} finally {
+			base.set(ServerHelper.getInstance(), url);
+		}
 	}
 
 	@Test

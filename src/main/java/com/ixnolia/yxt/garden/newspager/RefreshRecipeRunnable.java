@@ -22,7 +22,7 @@ class RefreshRecipeRunnable implements Runnable {
 	public void run() {
 		try {
 			ServerFeedBack feedBack = ServerHelper.getInstance().listRecipe(App.loginUser.getKinderId(),date);
-			// A null result throws below, and no message is then sent to end the refresh.
+			// A failed request throws below; code 9 then ends the refresh.
 			activity.notices = FeedBackAnalyzeHelper.getInstance().listNEWSNoticeAnalyz(feedBack);
 			// With results, code 8 after 1 second; when empty, code 9 after 2 seconds only stops
 			// the spinner.
@@ -31,6 +31,7 @@ class RefreshRecipeRunnable implements Runnable {
 			else// 延时取消
 				activity.handler.sendEmptyMessageDelayed(9, 2 * 1000);
 		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(9);
 		} finally {
 			activity.DismisLoading();
 		}
