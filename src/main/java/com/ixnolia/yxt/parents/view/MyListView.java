@@ -47,7 +47,7 @@ public class MyListView extends ListView
 	/**头布局的高度*/
 	private int headerHeight;
 	
-	 int footerHeight;
+	 int firstVisibleItem;
 	
 	View footerView;
 

@@ -15,6 +15,7 @@ class MyListViewScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(final AbsListView view, final int firstVisibleItem,
 			final int visibleItemCount, final int totalItemCount) {
+		this.listView.firstVisibleItem = firstVisibleItem;
 		// Index just past the last visible item; it equals the total count when the list's end is
 		// on screen.
 		this.listView.moveDistance = firstVisibleItem + visibleItemCount;

@@ -15,8 +15,8 @@ class MyListViewTouchListener implements View.OnTouchListener {
 	public boolean onTouch(final View v, final MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// Pull tracking starts only while footerHeight is zero.
-			if (this.listView.footerHeight == 0) {
+			// Pull tracking starts only while the list shows its top (firstVisibleItem is zero).
+			if (this.listView.firstVisibleItem == 0) {
 				this.listView.isRecording = true;
 				this.listView.startY = (int) event.getY();
 			}
@@ -40,7 +40,7 @@ class MyListViewTouchListener implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_MOVE:
 			// A row that took the DOWN leaves the first MOVE here to start the pull.
-			if (!this.listView.isRecording && this.listView.footerHeight == 0) {
+			if (!this.listView.isRecording && this.listView.firstVisibleItem == 0) {
 				this.listView.isRecording = true;
 				this.listView.startY = (int) event.getY();
 			}

@@ -107,7 +107,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	@Config(qualifiers = "h800dp") // a phone's height leaves the feed room below the grid
-	public void homeFeedLoadsTheNextPageAtTheEndAndReloadsOnPull() {
+	public void homeFeedLoadsTheNextPageAtTheEndAndReloadsOnPull() throws Exception {
 		String phone = AccountTestBase.freshPhone();
 		assertEquals(1, ServerHelper.getInstance().parentRegister(phone, "新家长", PASSWORD, "icon", "妈妈", "小宝",
 				"2014-01-02", "", "2", "100002").getStatus());
@@ -125,9 +125,18 @@ public class MainScreenTest extends AppTestBase {
 			scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			return feed.getCount() > 10;
 		});
-		// a finger scroll up from low in the list, its fling let end, then a pull down from its top (rows take the DOWN)
+		// a finger scroll up from low in the list, its fling let end
 		drag(list, list.getHeight() - 5, -20);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		// a drag down in the middle of the list only scrolls it back
+		drag(list, list.getHeight() / 2, 15);
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		Thread.sleep(1000);
+		ShadowLooper.idleMainLooper();
+		assertTrue(list.getFirstVisiblePosition() > 0 && feed.getCount() > 10);
+		// back at the top, a pull down (rows take the DOWN) reloads page 1
+		list.setSelection(0);
+		ShadowLooper.idleMainLooper();
 		drag(list, 5, 15);
 		idleUntil(() -> feed.getCount() == 10);
 	}
