@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -204,7 +205,8 @@ public class NoticesTest extends AppTestBase {
 		Robolectric.buildActivity(SubjectSelectActivity.class, new Intent()).create().get().onBackPressed();
 		assertEquals("1,2,3", SpHelper.getInstance().getCommentSubject());
 
-		SyncCoursesActivity courses = launch(SyncCoursesActivity.class, new Intent());
+		ActivityController<SyncCoursesActivity> screen = Robolectric.buildActivity(SyncCoursesActivity.class, new Intent()).setup();
+		SyncCoursesActivity courses = screen.get();
 		AdapterView<?> icons = (AdapterView<?>) courses.findViewById(R.id.gridview);
 		waitFor(() -> adapter(icons).getCount() == 2);
 		assertEquals(View.VISIBLE, courses.findViewById(R.id.sync_layout).getVisibility());
@@ -214,6 +216,10 @@ public class NoticesTest extends AppTestBase {
 		assertTrue(web.getDataString().endsWith("/course/1.html"));
 		TeacherCourseActivity page = launch(TeacherCourseActivity.class, web);
 		assertNotNull(page.findViewById(R.id.course_web_view));
+		// leaving the screen releases its refresh receiver
+		screen.pause().stop().destroy();
+		assertTrue(Shadows.shadowOf(courses.getApplication()).getRegisteredReceivers().stream()
+				.noneMatch(w -> w.broadcastReceiver.getClass().getSimpleName().equals("CourseRefreshReceiver")));
 	}
 
 	@Test

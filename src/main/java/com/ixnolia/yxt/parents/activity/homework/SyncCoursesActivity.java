@@ -128,4 +128,10 @@ public class SyncCoursesActivity extends BaseActivity {
 				subjects)).start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(refreshReceiver);
+		super.onDestroy();
+	}
+
 }
