@@ -12,16 +12,16 @@ class CollapsibleTextUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// State 2 shows every line with the spread label, state 1 clamps to three lines with the
-		// shrink label; any other state changes nothing.
+		// State 2 shows every line with the shrink label, state 1 clamps to three lines with the
+		// spread label; any other state changes nothing.
 		if (this.view.state == 2) {			
 			this.view.contentView.setMaxLines(Integer.MAX_VALUE);
 			this.view.toggleView.setVisibility(View.VISIBLE); 
-			this.view.toggleView.setText(this.view.spreadText);
+			this.view.toggleView.setText(this.view.shrinkText);
 		} else if (this.view.state == 1) {
 			this.view.contentView.setMaxLines(3);
 			this.view.toggleView.setVisibility(View.VISIBLE);
-			this.view.toggleView.setText(this.view.shrinkText);
+			this.view.toggleView.setText(this.view.spreadText);
 		}
 	}
 }
