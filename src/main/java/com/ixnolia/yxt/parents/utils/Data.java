@@ -2,7 +2,6 @@ package com.ixnolia.yxt.parents.utils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -45,11 +44,8 @@ public class Data
 	@JsonProperty("typeName")
 	private String typename;
 	
-	/**
-	 * Mapped to a Date, so the JSON value must be something Jackson can read as a date.
-	 */
 	@JsonProperty("homeworkIds")
-	private Date homeworkids;
+	private String homeworkids;
 	
 	public String getUid() {
 		return uid;
@@ -87,7 +83,7 @@ public class Data
 	public String getTypename() {
 		return typename;
 	}
-	public Date getHomeworkids() {
+	public String getHomeworkids() {
 		return homeworkids;
 	}
 	
@@ -127,7 +123,7 @@ public class Data
 	public void setTypename(String typename) {
 		this.typename = typename;
 	}
-	public void setHomeworkids(Date homeworkids) {
+	public void setHomeworkids(String homeworkids) {
 		this.homeworkids = homeworkids;
 	}
 	
